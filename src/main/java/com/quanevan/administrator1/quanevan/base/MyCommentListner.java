@@ -1,0 +1,11 @@
+package com.quanevan.administrator1.quanevan.base;
+
+import android.widget.ImageView;
+
+/**
+ * Callbacks for commenting on and liking the item at index.
+ */
+public interface MyCommentListner {
+    void setComent(int index, String content);
+    void setZan(int index, String id, String rr, ImageView imageView);
+}
