@@ -95,15 +95,6 @@ public class Myapplication extends MobApplication{
         super.onCreate();
         context = getApplicationContext();
 
-
-        // 从服务器获取当前应用的版本号
-        try {
-            new CommonTools().getVersionFromServer(context);
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
         // 初始化 Flurry
         new FlurryAgent.Builder()
                 .withLogEnabled(true)
@@ -139,6 +130,15 @@ public class Myapplication extends MobApplication{
 
         //then , okhttp has enabled cookie
         OkHttpUtils.initClient(okHttpClient);
+
+        // 从服务器获取当前应用的版本号 (after initClient, so the request uses the client built above)
+        try {
+            new CommonTools().getVersionFromServer(context);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
 
 
 

@@ -25,11 +25,14 @@ import butterknife.Bind;
 import com.quanevan.administrator1.quanevan.Myapplication;
 import com.quanevan.administrator1.quanevan.R;
 import com.quanevan.administrator1.quanevan.comm.BaseActivity;
+import com.quanevan.administrator1.quanevan.fragment.DiscountFragment;
+import com.quanevan.administrator1.quanevan.fragment.DummyFragment;
 import com.quanevan.administrator1.quanevan.fragment.HomeFragment2;
 import com.quanevan.administrator1.quanevan.fragment.LifeFragment;
 import com.quanevan.administrator1.quanevan.fragment.MeFragment;
 import com.quanevan.administrator1.quanevan.fragment.NewDiscountFragment;
 import com.quanevan.administrator1.quanevan.fragment.PropertyFragment;
+import com.quanevan.administrator1.quanevan.fragment.TopicFragment;
 import com.quanevan.administrator1.quanevan.utils.ExampleUtil;
 import com.quanevan.administrator1.quanevan.utils.LocalBroadcastManager;
 
@@ -54,6 +57,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private NewDiscountFragment newDiscountFragment;
     private MeFragment meFragment;
     private PropertyFragment propertyFragment;
+    private TopicFragment topicFragment;
+    private DiscountFragment discountFragment;
     private LocationManager locationManager;
     private LocationListener locationListener;
     /**
@@ -95,6 +100,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     Log.e("Map", "Location changed : Lat: " + location.getLatitude() + " Lng: " + location.getLongitude());
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
+                    DummyFragment.setLatAndLong(latitude, longitude);
                 }
             }
 
@@ -216,6 +222,18 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     propertyFragment = new PropertyFragment();
                 }
                 fragment = propertyFragment;
+                break;
+            case R.id.rb_topic_main:
+                if (topicFragment == null) {
+                    topicFragment = new TopicFragment();
+                }
+                fragment = topicFragment;
+                break;
+            case R.id.rb_discount_main:
+                if (discountFragment == null) {
+                    discountFragment = new DiscountFragment();
+                }
+                fragment = discountFragment;
                 break;
         }
         // An id not listed above leaves fragment as the previous one, which is shown again. On the

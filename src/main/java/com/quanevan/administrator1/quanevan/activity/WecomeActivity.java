@@ -80,8 +80,8 @@ public class WecomeActivity extends Activity {
             public void onResponse(String response, int id) {
                 try {
                     JSONObject object = new JSONObject(response);
-                    // Only status 200 continues. With any other status or unparsable JSON, neither
-                    // branch starts MainActivity.
+                    // Only status 200 shows an ad. Any other status or unparsable JSON goes straight
+                    // to MainActivity, as a network error does.
                     if (object.getInt("status") == 200) {
                         advBean = new Gson().fromJson(response, AdViewBean.class);
                         if (advBean != null && advBean.getAdView() != null && advBean.getAdView().size() > 0) {
@@ -126,9 +126,14 @@ public class WecomeActivity extends Activity {
                             startActivity(new Intent(WecomeActivity.this, MainActivity.class));
                             finish();
                         }
+                    } else {
+                        startActivity(new Intent(WecomeActivity.this, MainActivity.class));
+                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    startActivity(new Intent(WecomeActivity.this, MainActivity.class));
+                    finish();
                 }
             }
         };

@@ -20,6 +20,7 @@ import com.quanevan.administrator1.quanevan.activity.AddClass;
 import com.quanevan.administrator1.quanevan.activity.LoginActivity;
 import com.quanevan.administrator1.quanevan.activity.NewsSwichActivity;
 import com.quanevan.administrator1.quanevan.activity.RecruitListActivity;
+import com.quanevan.administrator1.quanevan.activity.ReleaseNewsActivity;
 import com.quanevan.administrator1.quanevan.adapter.MyFragmentPagerAdapter;
 import com.quanevan.administrator1.quanevan.bean.Login;
 import com.quanevan.administrator1.quanevan.comm.BaseFragment;
@@ -97,6 +98,12 @@ public class HomeFragment2 extends BaseFragment {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(),RecruitListActivity.class));
+            }
+        });
+        tbHome.setTbRightTv("爆料", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ReleaseNewsActivity.class));
             }
         });
         articleParams.put("News_Category","全澳");
