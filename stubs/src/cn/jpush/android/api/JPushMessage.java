@@ -1,0 +1,29 @@
+// Stand-in for JPush (cn.jpush.android.api.JPushMessage): the result of a tag operation.
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public class JPushMessage {
+    private final int sequence;
+    private final int errorCode;
+    private final Set<String> tags;
+
+    public JPushMessage(int sequence, int errorCode, Set<String> tags) {
+        this.sequence = sequence;
+        this.errorCode = errorCode;
+        this.tags = tags;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    @Override
+    public String toString() {
+        return "JPushMessage{sequence=" + sequence + ", errorCode=" + errorCode + ", tags=" + tags + "}";
+    }
+}
