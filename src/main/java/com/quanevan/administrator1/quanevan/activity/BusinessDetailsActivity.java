@@ -401,7 +401,7 @@ public class BusinessDetailsActivity extends AppCompatActivity implements OnMapR
         popWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 
-        popWindow.showAtLocation(findViewById(R.id.ll_bus_detail),
+        popWindow.showAtLocation((View) findViewById(R.id.ll_bus_detail),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         // Monitor the exit animation, return to full background

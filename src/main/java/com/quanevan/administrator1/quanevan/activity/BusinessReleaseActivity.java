@@ -280,7 +280,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
         popWindow.setOutsideTouchable(true);
         popWindow.setBackgroundDrawable(new ColorDrawable(0));
         backgroundAlpha(0.5f);
-        popWindow.showAtLocation(findViewById(R.id.ll_business), Gravity.TOP | Gravity.RIGHT, 20, 220);
+        popWindow.showAtLocation((View) findViewById(R.id.ll_business), Gravity.TOP | Gravity.RIGHT, 20, 220);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

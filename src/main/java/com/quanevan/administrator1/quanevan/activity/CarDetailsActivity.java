@@ -388,7 +388,7 @@ public class CarDetailsActivity extends AppCompatActivity implements OnMapReadyC
         backgroundAlpha(0.5f);
         popWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popWindow.showAtLocation(findViewById(R.id.ll_car_detail) , Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation((View) findViewById(R.id.ll_car_detail) , Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

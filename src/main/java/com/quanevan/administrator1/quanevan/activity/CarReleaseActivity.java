@@ -353,7 +353,7 @@ public class CarReleaseActivity extends AppCompatActivity {
         popWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         //设置窗口透明度
         backgroundAlpha(0.5f);
-        popWindow.showAtLocation(findViewById(R.id.ll_car), Gravity.RIGHT
+        popWindow.showAtLocation((View) findViewById(R.id.ll_car), Gravity.RIGHT
                 | Gravity.TOP, 20, 220);
         // Restores full window opacity however the popup is closed.
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -209,7 +209,7 @@ public class CouponViewActivity extends AppCompatActivity{
             }
         });
 
-        window.showAtLocation(findViewById(R.id.rl_progress_bar),
+        window.showAtLocation((View) findViewById(R.id.rl_progress_bar),
                 Gravity.CENTER,0,0);
         backgroundAlpha(0.5f);
     }

@@ -364,7 +364,7 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
         contentView.post(new Runnable() {
             @Override
             public void run() {
-                window.showAtLocation(findViewById(R.id.rl_progress_bar),
+                window.showAtLocation((View) findViewById(R.id.rl_progress_bar),
                         Gravity.CENTER, 0, 0);
                 // Dims the activity window behind the popup. The dismiss listener restores 1.0.
                 backgroundAlpha(0.4f);

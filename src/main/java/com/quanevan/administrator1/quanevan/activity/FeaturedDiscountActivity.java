@@ -438,7 +438,7 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
             @Override
             public void run() {
 
-                hint_window.showAtLocation(FeaturedDiscountActivity.this.findViewById(R.id.rl_progress_bar), Gravity.CENTER, 0, 0);
+                hint_window.showAtLocation((View) FeaturedDiscountActivity.this.findViewById(R.id.rl_progress_bar), Gravity.CENTER, 0, 0);
                 backgroundAlpha(0.4f);
             }
         });
@@ -660,7 +660,7 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
         discount_window.setFocusable(false);
         discount_window.setOutsideTouchable(false);
 
-        discount_window.showAtLocation(findViewById(R.id.rl_root_view), Gravity.CENTER, 0, 0);
+        discount_window.showAtLocation((View) findViewById(R.id.rl_root_view), Gravity.CENTER, 0, 0);
         backgroundAlpha(0.4f);
 
 

@@ -570,7 +570,7 @@ public class LeaseDetailActivity extends AppCompatActivity implements OnMapReady
         popWindow.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
         popWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Anchored to ll_hou_detail, which must exist in the activity layout.
-        popWindow.showAtLocation(findViewById(R.id.ll_hou_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation((View) findViewById(R.id.ll_hou_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

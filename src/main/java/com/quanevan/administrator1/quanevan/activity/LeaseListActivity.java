@@ -382,7 +382,7 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
             @Override
             public void run() {
                 // showing the popup in the center
-                window.showAtLocation(findViewById(R.id.rl_progress_bar),
+                window.showAtLocation((View) findViewById(R.id.rl_progress_bar),
                         Gravity.CENTER, 0, 0);
                 // Dims the whole activity window to half opacity behind the popup.
                 backgroundAlpha(0.5f);

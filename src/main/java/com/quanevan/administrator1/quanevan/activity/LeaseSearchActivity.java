@@ -685,7 +685,7 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
         // icon, an area pick or a finished place lookup.
         window.setFocusable(false);
         window.setOutsideTouchable(false);
-        window.showAtLocation(findViewById(R.id.ll_lease_search), Gravity.CENTER,0,0);
+        window.showAtLocation((View) findViewById(R.id.ll_lease_search), Gravity.CENTER,0,0);
         // Dims the activity to 40% while the popup is shown. The dismiss listener restores full
         // opacity.
         backgroundAlpha(0.4f);

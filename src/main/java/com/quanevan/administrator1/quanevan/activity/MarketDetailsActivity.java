@@ -339,7 +339,7 @@ public class MarketDetailsActivity extends AppCompatActivity implements OnMapRea
         backgroundAlpha(0.5f);
         popWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        popWindow.showAtLocation(findViewById(R.id.ll_mkt_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation((View) findViewById(R.id.ll_mkt_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

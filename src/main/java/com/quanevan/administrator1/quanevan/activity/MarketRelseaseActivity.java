@@ -317,7 +317,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
         // A non-null background lets outside touches dismiss the popup on older platform versions.
         popWindow.setBackgroundDrawable(new ColorDrawable(0));
         backgroundAlpha(0.5f);
-        popWindow.showAtLocation(findViewById(R.id.ll_market), Gravity.TOP | Gravity.RIGHT, 20, 220);
+        popWindow.showAtLocation((View) findViewById(R.id.ll_market), Gravity.TOP | Gravity.RIGHT, 20, 220);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

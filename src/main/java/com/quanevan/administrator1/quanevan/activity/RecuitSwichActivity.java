@@ -535,7 +535,7 @@ public class RecuitSwichActivity extends AppCompatActivity {
         // icon, a hot-area pick or a place lookup closes the popup.
         window.setFocusable(false);
         window.setOutsideTouchable(false);
-        window.showAtLocation(findViewById(R.id.ll_recruit_search), Gravity.CENTER, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.ll_recruit_search), Gravity.CENTER, 0, 0);
         // Dims the activity to 40% while the popup shows; the dismiss listener restores full
         // opacity.
         backgroundAlpha(0.4f);

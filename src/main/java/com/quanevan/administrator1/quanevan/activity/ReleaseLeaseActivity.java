@@ -1011,7 +1011,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
         ColorDrawable colorDrawable = new ColorDrawable(00000000);
         popWindow.setBackgroundDrawable(colorDrawable);
         backgroundAlpha(0.5f);
-        popWindow.showAtLocation(findViewById(R.id.ll_release), Gravity.RIGHT | Gravity.TOP, 20, 220);
+        popWindow.showAtLocation((View) findViewById(R.id.ll_release), Gravity.RIGHT | Gravity.TOP, 20, 220);
 
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

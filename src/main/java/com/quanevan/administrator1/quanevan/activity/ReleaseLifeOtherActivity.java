@@ -329,7 +329,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
         // 设置PopupWindow背景半透明
         backgroundAlpha(0.5f);
         // 设置PopupWindow弹出窗体的位置
-        popWindow.showAtLocation(findViewById(R.id.ll_life_others),
+        popWindow.showAtLocation((View) findViewById(R.id.ll_life_others),
                 Gravity.TOP | Gravity.RIGHT, 20, 220);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 

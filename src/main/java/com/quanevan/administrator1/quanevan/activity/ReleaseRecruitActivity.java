@@ -237,7 +237,7 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
         popWindow.setOutsideTouchable(true);
         popWindow.setBackgroundDrawable(new ColorDrawable(0));
         backgroundAlpha(0.5f);
-        popWindow.showAtLocation(findViewById(R.id.ll_recruit), Gravity.TOP|Gravity.RIGHT, 20, 220);
+        popWindow.showAtLocation((View) findViewById(R.id.ll_recruit), Gravity.TOP|Gravity.RIGHT, 20, 220);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -431,7 +431,7 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
         view.post(new Runnable() {
             @Override
             public void run() {
-                window.showAtLocation(getActivity().findViewById(R.id.rl_progress_bar), Gravity.CENTER,0,0);
+                window.showAtLocation((View) getActivity().findViewById(R.id.rl_progress_bar), Gravity.CENTER,0,0);
                 // Dims the activity window to 40%. onDismiss restores it to 1.
                 backgroundAlpha(0.4f);
             }
