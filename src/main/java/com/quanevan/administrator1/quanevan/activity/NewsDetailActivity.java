@@ -2,7 +2,6 @@ package com.quanevan.administrator1.quanevan.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -175,8 +174,6 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
     private InputMethodManager imm;
 
     private boolean isCollected;
-    // 0 = day colours, 1 = night colours (NewsDetailsWithAdapter's themeMode)
-    private float themeMode = 0;
     private final String[] textSizeNames = {"小", "中", "大", "特大"};
     private final int[] textSizes = {14, 16, 19, 22};
     private int textSizeIndex = 1;
@@ -348,7 +345,7 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
         ivRelevantNewsBottom.setVisibility(withVisibility);
         rvNewsDetailsWith.setVisibility(withVisibility);
         if (hasWith) {
-            rvNewsDetailsWith.setAdapter(new NewsDetailsWithAdapter(this, bean, 0, themeMode));
+            rvNewsDetailsWith.setAdapter(new NewsDetailsWithAdapter(this, bean, 0, 0));
         }
 
         boolean hasRecommend = bean.getRecommend() != null && bean.getRecommend().size() != 0 && bean.getRecommend().get(0).size() != 0;
@@ -358,7 +355,7 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
         ivRecommendBottom.setVisibility(recommendVisibility);
         rvNewsDetailsRecommend.setVisibility(recommendVisibility);
         if (hasRecommend) {
-            rvNewsDetailsRecommend.setAdapter(new NewsDetailsWithAdapter(this, bean, 1, themeMode));
+            rvNewsDetailsRecommend.setAdapter(new NewsDetailsWithAdapter(this, bean, 1, 0));
         }
     }
 
@@ -623,7 +620,7 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
         utils.clicent();
     }
 
-    //分享、举报、夜间、收藏
+    //分享、举报、意见、收藏
     private void showPopWindow() {
         View view = View.inflate(this, R.layout.news_details_zhuanfa, null);
         LinearLayout pengyou = (LinearLayout) view.findViewById(R.id.ll_news_details_pengyou);
@@ -722,9 +719,9 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
                     report();
                 }
                 break;
-            case R.id.ll_news_details_yejian://夜间模式
+            case R.id.ll_news_details_yejian://意见反馈
                 popWindow.dismiss();
-                switchThemeMode();
+                startActivity(new Intent(this, FeedbackActivity.class));
                 break;
             case R.id.ll_details_shoucang://收藏
                 popWindow.dismiss();
@@ -741,15 +738,6 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
                 msg.getPost_title(), pic);
         sac.showShare();
         popWindow.dismiss();
-    }
-
-    private void switchThemeMode() {
-        themeMode = themeMode == 0 ? 1 : 0;
-        int textColor = getResources().getColor(themeMode == 0 ? R.color.black : R.color.textColor_night);
-        rlNewsdetailsDetails.setBackgroundColor(themeMode == 0 ? Color.WHITE : Color.parseColor("#1f1f1f"));
-        tvNewsDetailsTitle.setTextColor(textColor);
-        tvNewsDetailsContent.setTextColor(textColor);
-        setWithLists();
     }
 
     //设置收藏新闻: 服务器在收藏与取消收藏之间切换
