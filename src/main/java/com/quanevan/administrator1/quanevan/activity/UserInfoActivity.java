@@ -101,11 +101,11 @@ public class UserInfoActivity extends AppCompatActivity {
                                 .error(R.mipmap.loading)
                                 .into(ivUserInfoHead);
                         tvUserInfoNickname.setText(info.getNickname());
-                        // 简介、性别、年龄不在 MyInfo 里，直接读
-                        JSONObject msg = jsonArray.getJSONObject(0);
-                        tvUserInfoIntro.setText(msg.optString("intro"));
-                        tvUserInfoGender.setText(msg.optString("gender"));
-                        tvUserInfoAge.setText(msg.optString("age"));
+                        // 简介、性别、年龄不在 MyInfo 里
+                        MoreInfo more = new Gson().fromJson(jsonArray.getJSONObject(0).toString(), MoreInfo.class);
+                        tvUserInfoIntro.setText(more.intro);
+                        tvUserInfoGender.setText(more.gender);
+                        tvUserInfoAge.setText(more.age);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -226,6 +226,12 @@ public class UserInfoActivity extends AppCompatActivity {
         httpUtils.addParam("userid", login.UserId).addParams("token", login.token);
         httpUtils.addFile("photo1", file.getName(), file);
         httpUtils.clicent();
+    }
+
+    private static class MoreInfo {
+        String intro;
+        String gender;
+        String age;
     }
 
     @Override
