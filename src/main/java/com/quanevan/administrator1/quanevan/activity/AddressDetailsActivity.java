@@ -72,9 +72,9 @@ public class AddressDetailsActivity extends AppCompatActivity {
                 intent.putExtra("state", etAddressDetailsState.getText().toString());
                 intent.putExtra("post_code", etAddressDetailsPostCode.getText().toString());
                 intent.putExtra("country", etAddressDetailsCountry.getText().toString());
-                // bean is set only once the lookup has answered. The location is sent as
-                // "lat,lng", e.g. "-33.86,151.20".
-                intent.putExtra("location", bean.getResult().getGeometry().getLocation().getLat() + "," + bean.getResult().getGeometry().getLocation().getLng());
+                // bean is set only once the lookup has answered; before that the location is empty.
+                // Otherwise it is sent as "lat,lng", e.g. "-33.86,151.20".
+                intent.putExtra("location", bean == null ? "" : bean.getResult().getGeometry().getLocation().getLat() + "," + bean.getResult().getGeometry().getLocation().getLng());
                 // Result code 20 carries the eight field texts plus the location.
                 setResult(20, intent);
                 finish();

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.quanevan.administrator1.quanevan.Myapplication;
 import com.quanevan.administrator1.quanevan.R;
 import com.quanevan.administrator1.quanevan.bean.Login;
+import com.quanevan.administrator1.quanevan.utils.CustomAlert;
 import com.quanevan.administrator1.quanevan.utils.HttpUtils;
 import com.quanevan.administrator1.quanevan.utils.ImageLoaderUtils;
 import com.quanevan.administrator1.quanevan.view.TopBar;
@@ -115,6 +116,11 @@ public class FeedbackActivity extends AppCompatActivity {
      */
     private void setData() {
 
+        login = Myapplication.getLogin();
+        if (login == null) {
+            CustomAlert.alertAndActionWithTwoButton("立即登录", "暂不登录", "提示", "请先登录再进行此操作", this, LoginActivity.class);
+            return;
+        }
         if (!etFeedback.getText().toString().trim().equals("")) {
             if (!etFeedbackContent.getText().toString().trim().equals("")) {
                 //压缩图片

@@ -191,6 +191,7 @@ public class ForgetActivity extends AppCompatActivity implements OnSendMessageHa
                     }else {
                         Toast.makeText(ForgetActivity.this,"修改密码失败",Toast.LENGTH_SHORT).show();
                         istime=false;
+                        timer.cancel();
                         timer.onFinish();
                     }
 
@@ -206,7 +207,7 @@ public class ForgetActivity extends AppCompatActivity implements OnSendMessageHa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 0) {
+        if (requestCode == 1 && resultCode == 0 && data != null) {
             countryCode = data.getStringExtra("code");
             tvForgetPhone.setText("+" + countryCode);
         }
@@ -228,6 +229,7 @@ public class ForgetActivity extends AppCompatActivity implements OnSendMessageHa
                 etForgetVerification.setText("");
                 //重置验证码
                 istime=true;
+                timer.cancel();
                 timer.onFinish();
                 isPhone = true;
                 break;
@@ -244,6 +246,7 @@ public class ForgetActivity extends AppCompatActivity implements OnSendMessageHa
                 etForgetVerification.setText("");
                 //重置验证码
                 istime=true;
+                timer.cancel();
                 timer.onFinish();
                 isPhone = false;
                 break;
@@ -276,6 +279,7 @@ public class ForgetActivity extends AppCompatActivity implements OnSendMessageHa
                                 }else {
                                     Toast.makeText(ForgetActivity.this,"您的手机号还没有注册",Toast.LENGTH_SHORT).show();
                                     istime=true;
+                                    timer.cancel();
                                     timer.onFinish();
                                 }
 
@@ -387,12 +391,14 @@ public class ForgetActivity extends AppCompatActivity implements OnSendMessageHa
                 if (myBean.getStatus()==2){
                     Toast.makeText(ForgetActivity.this,"邮箱不存在",Toast.LENGTH_SHORT).show();
                     istime=false;
+                    timer.cancel();
                     timer.onFinish();
                 }else if (myBean.getStatus()==1){
                     Code=myBean.getRand()+"";
                 }else {
                     Toast.makeText(ForgetActivity.this,"发送失败",Toast.LENGTH_SHORT).show();
                     istime=false;
+                    timer.cancel();
                     timer.onFinish();
                 }
 

@@ -186,7 +186,7 @@ public class LoginBindActivityt extends AppCompatActivity {
             httpUtils.addParam("email", etLoginBindYx.getText().toString().trim());
         }
         httpUtils.addParam("type", type).addParams("openid", openid);
-        String md5 = CipherUtils.md5(etHomeBindPassword.getText().toString().trim());
+        String md5 = CipherUtils.md5(etHomeBindPassword.getText().toString().trim() + "News");
         httpUtils.addParam("password", md5);
 
         httpUtils.clicent();

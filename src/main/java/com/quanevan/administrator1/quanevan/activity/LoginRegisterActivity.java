@@ -156,14 +156,17 @@ public class LoginRegisterActivity extends AppCompatActivity implements OnSendMe
                     } else if (status == 2) {
                         Toast.makeText(LoginRegisterActivity.this, "该手机号以注册", Toast.LENGTH_SHORT).show();
                         istime = false;
+                        timer.cancel();
                         timer.onFinish();
                     } else if (status == 3) {
                         Toast.makeText(LoginRegisterActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
                         istime = false;
+                        timer.cancel();
                         timer.onFinish();
                     } else {
                         Toast.makeText(LoginRegisterActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
                         istime = false;
+                        timer.cancel();
                         timer.onFinish();
                     }
 
@@ -173,7 +176,7 @@ public class LoginRegisterActivity extends AppCompatActivity implements OnSendMe
             }
 
         };
-        httpUtils.addParam("nickname", etLoginRegisterName.getText().toString().trim()).addParams("phone", etLoginRegisterPhone.getText().toString().trim()).addParams("area_code", "86").addParams("type", type).addParams("openid", openid).addParams("password", CipherUtils.md5(etLoginRegisterPassword.getText().toString().trim()));
+        httpUtils.addParam("nickname", etLoginRegisterName.getText().toString().trim()).addParams("phone", etLoginRegisterPhone.getText().toString().trim()).addParams("area_code", "86").addParams("type", type).addParams("openid", openid).addParams("password", CipherUtils.md5(etLoginRegisterPassword.getText().toString().trim() + "News"));
         httpUtils.clicent();
     }
 
@@ -206,6 +209,7 @@ public class LoginRegisterActivity extends AppCompatActivity implements OnSendMe
                 etLoginRegisterPassword.setText("");
                 etLoginRegisterVerification.setText("");
                 istime = true;
+                timer.cancel();
                 timer.onFinish();
                 isPhone = true;
                 break;
@@ -221,6 +225,7 @@ public class LoginRegisterActivity extends AppCompatActivity implements OnSendMe
                 etLoginRegisterPassword.setText("");
                 etLoginRegisterVerification.setText("");
                 istime = true;
+                timer.cancel();
                 timer.onFinish();
                 isPhone = false;
                 break;
@@ -252,6 +257,7 @@ public class LoginRegisterActivity extends AppCompatActivity implements OnSendMe
                                 } else {
                                     Toast.makeText(LoginRegisterActivity.this, "您的手机号已经注册", Toast.LENGTH_SHORT).show();
                                     istime = true;
+                                    timer.cancel();
                                     timer.onFinish();
                                 }
                             } catch (JSONException e) {
@@ -318,7 +324,7 @@ public class LoginRegisterActivity extends AppCompatActivity implements OnSendMe
                             }
 
                         };
-                        httpUtils.addParam("nickname", etLoginRegisterName.getText().toString().trim()).addParams("email", email).addParams("type", type).addParams("openid", openid).addParams("password", CipherUtils.md5(etLoginRegisterPassword.getText().toString().trim()));
+                        httpUtils.addParam("nickname", etLoginRegisterName.getText().toString().trim()).addParams("email", email).addParams("type", type).addParams("openid", openid).addParams("password", CipherUtils.md5(etLoginRegisterPassword.getText().toString().trim() + "News"));
                         httpUtils.clicent();
                         break;
                     } else {
@@ -347,6 +353,7 @@ public class LoginRegisterActivity extends AppCompatActivity implements OnSendMe
                 if (bean.getStatus() == 2) {
                     Toast.makeText(LoginRegisterActivity.this, "邮箱已存在", Toast.LENGTH_SHORT).show();
                     istime = false;
+                    timer.cancel();
                     timer.onFinish();
                     return;
                 } else if (bean.getStatus() == 1) {
@@ -355,6 +362,7 @@ public class LoginRegisterActivity extends AppCompatActivity implements OnSendMe
                 } else {
                     Toast.makeText(LoginRegisterActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
                     istime = false;
+                    timer.cancel();
                     timer.onFinish();
                     return;
                 }

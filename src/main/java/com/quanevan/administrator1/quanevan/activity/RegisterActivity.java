@@ -422,7 +422,7 @@ public class RegisterActivity extends AppCompatActivity implements OnSendMessage
                                 };
                                 utils.addParam("nickname", etRegisterName.getText().toString().trim())
                                         .addParams("email", email)
-                                        .addParams("password", CipherUtils.md5(etRegisterPassword.getText().toString().trim()));
+                                        .addParams("password", CipherUtils.md5(etRegisterPassword.getText().toString().trim() + "News"));
                                 utils.clicent();
 
                             } else {

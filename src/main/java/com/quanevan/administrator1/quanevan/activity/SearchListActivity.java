@@ -63,8 +63,9 @@ public class SearchListActivity extends AppCompatActivity {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("stringType", strings[index]);
+                intent.putExtra("strings", strings[index]);
                 intent.putExtra("identifier", identifier);
-                // The caller matches on 103 and reads "stringType". It uses "identifier" to tell
+                // The caller matches on 103 and reads "stringType" or "strings". It uses "identifier" to tell
                 // which request is being answered.
                 setResult(103, intent);
                 finish();

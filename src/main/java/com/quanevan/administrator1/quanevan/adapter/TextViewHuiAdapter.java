@@ -109,7 +109,7 @@ public class TextViewHuiAdapter extends BaseAdapter {
                     }
                 }
             }
-        } else if (click.contains(i + "")) {
+        } else if (click.equals(i + "")) {
             if (Build.VERSION.SDK_INT >= 16) {
                 holder.tvHui.setBackground(context.getResources().getDrawable(R.drawable.bg_tv_yellow));
             }

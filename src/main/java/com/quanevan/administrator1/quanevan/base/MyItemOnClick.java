@@ -1,11 +1,16 @@
 package com.quanevan.administrator1.quanevan.base;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import com.quanevan.administrator1.quanevan.adapter.TextViewHuiAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Toggles index in a comma-separated selection string and hands the result to the adapter.
@@ -34,17 +39,16 @@ public class MyItemOnClick implements View.OnClickListener{
         Log.v("____",stringAddress);
         // Four separators mean five chosen items, so a new index is refused. An already-chosen
         // index can still be removed.
-        if (countStr(stringAddress,",")==4 && !stringAddress.contains(index+"")){
+        List<String> chosen = new ArrayList<>(Arrays.asList(stringAddress.split(",")));
+        if (countStr(stringAddress,",")==4 && !chosen.contains(index+"")){
             Toast.makeText(context,"只能选5个兴趣哦",Toast.LENGTH_SHORT).show();
             return;
         }
-        if (stringAddress.contains(index+"")){
-            // Removing 2 from "1,2,3" gives "1,3", and removing 3 from "1,3" gives "1". When no
-            // comma is left, the lone index is removed, leaving "".
-            stringAddress = stringAddress.replaceAll(index+",","");
-            stringAddress  = stringAddress.replaceAll(","+index,"");
-            if (!stringAddress.contains(","))
-                stringAddress = stringAddress.replaceAll(index+"","");
+        if (chosen.contains(index+"")){
+            // Whole entries are compared: removing 2 from "1,2,12" gives "1,12", and removing the
+            // lone index leaves "".
+            chosen.remove(index+"");
+            stringAddress = TextUtils.join(",", chosen);
         }else {
             // The first entry gets no leading comma: "" plus 3 gives "3", and then 7 gives "3,7".
             if (stringAddress!=null && !stringAddress.equals("")){
