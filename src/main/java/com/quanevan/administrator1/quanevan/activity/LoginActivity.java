@@ -69,7 +69,6 @@ public class LoginActivity extends AppCompatActivity {
     EditText etLoginPassword;
     private boolean isPhone = true;
     private String countryCode;
-    private String urlLogin = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -154,12 +153,7 @@ public class LoginActivity extends AppCompatActivity {
             Toast.makeText(this, "请输入正确的邮箱", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (isPhone) {
-            urlLogin = Contants.URL_PHONE_LOGIN;
-        } else {
-            urlLogin = Contants.URL_EMAIL_LOGIN;
-        }
-        HttpUtils httpUtils = new HttpUtils(urlLogin) {
+        HttpUtils httpUtils = new HttpUtils(isPhone ? Contants.URL_PHONE_LOGIN : Contants.URL_EMAIL_LOGIN) {
 
             @Override
             public void onError(Call call, Exception e, int id) {
