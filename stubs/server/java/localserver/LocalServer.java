@@ -42,6 +42,15 @@ public final class LocalServer {
         Object handle(Request r) throws Exception;
     }
 
+    /** A handler's reply that is sent as an HTML page (the pages the app's WebViews load) instead of JSON. */
+    public static final class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     private final Map<String, Handler> routes = new HashMap<>();
 
     private LocalServer() {
@@ -143,13 +152,17 @@ public final class LocalServer {
         ((Consumer<String[]>) Store.state().get("mail.send")).accept(new String[]{to, subject, text});
     }
 
+    /**
+     * The server's TLS, from the JVM's first provider: inside Robolectric that is Conscrypt, whose EC parameters
+     * break the JDK's own TLS classes; elsewhere the JDK's, set up here at once for the same reason.
+     */
     private static SSLContext tls(File keys) throws Exception {
         char[] pass = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
-        KeyStore ks = KeyStore.getInstance(keys, pass);
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
-        kmf.init(ks, pass);
-        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(KeyStore.getInstance(keys, pass), pass);
+        SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
+        ctx.createSSLEngine();
         return ctx;
     }
 
@@ -175,6 +188,10 @@ public final class LocalServer {
                     e.printStackTrace();
                     reply = Json.obj("status", 500, "msg", String.valueOf(e));
                 }
+            }
+            if (reply instanceof Page) {
+                send(ex, 200, "text/html; charset=utf-8", ((Page) reply).html.getBytes(StandardCharsets.UTF_8));
+                return;
             }
             send(ex, 200, "application/json; charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
         }

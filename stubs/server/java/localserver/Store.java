@@ -93,6 +93,12 @@ public final class Store {
         return values.get(key);
     }
 
+    /** Replaces a top-level non-array value of the data file until the next reset (for tests). */
+    public static void setData(String key, Object value) {
+        Map<String, Object> values = part("values");
+        values.put(key, value);
+    }
+
     /** Keeps an uploaded file and returns its URL, {@code http://files.example/uploads/<id>_<name>}. */
     public static String saveFile(String name, byte[] bytes) {
         String path = "/uploads/" + nextId("files") + "_" + String.valueOf(name).replaceAll("[^A-Za-z0-9._-]", "_");

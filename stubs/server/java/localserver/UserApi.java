@@ -12,8 +12,9 @@ import java.util.UUID;
  * time} (a new token per login; several may be valid), "mail_codes" {email, code, purpose, millis}.
  * <p>
  * Logins (email_login, phone_login, third_party_login, *_bind_third_party) answer
- * {status, userid, token, is_applicant, nickname, user_photo}: 1 logged in; 2 no such account (third_party_login:
- * the openid is not bound yet); 3 a field is missing; 4 wrong password.
+ * {status, userid, token, is_applicant, nickname, user_photo, class_str (the saved interests, "" if none)}:
+ * 1 logged in; 2 no such account (third_party_login: the openid is not bound yet); 3 a field is missing;
+ * 4 wrong password.
  */
 public final class UserApi {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -63,7 +64,8 @@ public final class UserApi {
         String token = UUID.randomUUID().toString().replace("-", "");
         Store.table("tokens").add(Json.obj("token", token, "userid", u.get("id"), "time", Store.now()));
         return Json.obj("status", 1, "msg", "登录成功", "userid", u.get("id"), "token", token,
-                "is_applicant", u.get("is_applicant"), "nickname", u.get("nickname"), "user_photo", u.get("user_photo"));
+                "is_applicant", u.get("is_applicant"), "nickname", u.get("nickname"), "user_photo", u.get("user_photo"),
+                "class_str", u.get("class_str"));
     }
 
     /** The user whose login gave this token, or null. */
