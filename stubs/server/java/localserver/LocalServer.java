@@ -27,7 +27,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Stands in for the app's PHP backend and its outside web services (Google Places/Distance Matrix, OpenWeatherMap,
  * the SMTP server): HTTP on 127.0.0.1:80, HTTPS on :443 (key from the keystore named by
- * {@code -Djavax.net.ssl.trustStore}), SMTP (GreenMail, see {@link Mail}) on :25. The hosts in {@code stubs/hosts} point here.
+ * {@code -Djavax.net.ssl.trustStore}), SMTP (GreenMail, see {@link Mail}) on :25. The hosts in
+ * {@code stubs/hosts} point here.
  * <p>
  * A route is one line in an area class's {@code register}: {@code s.route("home/car/search_car", r -> ...)} for a
  * path {@code .../index.php/Home/Car/search_car} under any host and in any case, or {@code s.route("/a/path", ...)}

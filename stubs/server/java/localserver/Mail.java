@@ -25,7 +25,8 @@ final class Mail {
 
     Mail(String host, int port) throws Exception {
         loader = new URLClassLoader(new URL[]{jar("com/icegreen/greenmail/util/GreenMail.class", "greenmail"),
-                jar("javax/mail/Session.class", "jakarta.mail"), jar("javax/activation/DataHandler.class", "jakarta.activation"),
+                jar("javax/mail/Session.class", "jakarta.mail"),
+                jar("javax/activation/DataHandler.class", "jakarta.activation"),
                 jar("org/slf4j/LoggerFactory.class", "slf4j-api")}, ClassLoader.getPlatformClassLoader());
         Class<?> setupClass = loader.loadClass("com.icegreen.greenmail.util.ServerSetup");
         setup = setupClass.getConstructor(int.class, String.class, String.class).newInstance(port, host, "smtp");
@@ -74,7 +75,8 @@ final class Mail {
             for (int i = 0; i < received.length; i++) {
                 ByteArrayOutputStream raw = new ByteArrayOutputStream();
                 call(received[i], "writeTo", new Class<?>[]{OutputStream.class}, raw);
-                out[i] = new MimeMessage(Session.getInstance(new Properties()), new ByteArrayInputStream(raw.toByteArray()));
+                out[i] = new MimeMessage(Session.getInstance(new Properties()),
+                        new ByteArrayInputStream(raw.toByteArray()));
             }
         } catch (MessagingException e) {
             throw new IllegalStateException(e);
@@ -83,7 +85,8 @@ final class Mail {
     }
 
     boolean await(int count, long timeoutMs) {
-        return (Boolean) call(greenMail, "waitForIncomingEmail", new Class<?>[]{long.class, int.class}, timeoutMs, count);
+        return (Boolean) call(greenMail, "waitForIncomingEmail", new Class<?>[]{long.class, int.class},
+                timeoutMs, count);
     }
 
     void purge() {
@@ -91,7 +94,7 @@ final class Mail {
     }
 
     void send(String to, String subject, String text) {
-        call(util, "sendTextEmail", new Class<?>[]{String.class,
-                String.class, String.class, String.class, setup.getClass()}, to, "noreply@1688.example", subject, text, setup);
+        call(util, "sendTextEmail", new Class<?>[]{String.class, String.class, String.class, String.class,
+                setup.getClass()}, to, "noreply@1688.example", subject, text, setup);
     }
 }
