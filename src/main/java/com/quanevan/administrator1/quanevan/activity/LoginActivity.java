@@ -29,6 +29,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.quanevan.administrator1.quanevan.Myapplication;
 import com.quanevan.administrator1.quanevan.R;
+import com.quanevan.administrator1.quanevan.bean.ClassItemBean;
 import com.quanevan.administrator1.quanevan.bean.Login;
 import com.quanevan.administrator1.quanevan.utils.CipherUtils;
 import com.quanevan.administrator1.quanevan.utils.Contants;
@@ -37,7 +38,9 @@ import com.quanevan.administrator1.quanevan.utils.PhoneFormatCheckUtils;
 import com.quanevan.administrator1.quanevan.view.TopBar;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.Call;
 
@@ -190,12 +193,24 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * 保存登录信息；还没有选过兴趣的先去定制头条
+     * 保存登录信息；选过兴趣的恢复兴趣，还没有选过的先去定制头条
      */
     private void loginSuccess(MyBean bean) {
-        Myapplication.saveLogin(new Login("" + bean.getUserid(), bean.getToken(), bean.getIs_applicant(), bean.getNickname()));
+        Login login = new Login("" + bean.getUserid(), bean.getToken(), bean.getIs_applicant(), bean.getNickname());
+        if (bean.getClass_str() != null && !bean.getClass_str().equals("")) {
+            String[] split = bean.getClass_str().split(",");
+            List<ClassItemBean> list = new ArrayList<>();
+            for (int i = 0; i < split.length; i++) {
+                ClassItemBean classItemBean = new ClassItemBean();
+                classItemBean.setName(split[i]);
+                classItemBean.setIsC("1");
+                list.add(classItemBean);
+            }
+            login.setNewsType(split);
+            login.setBeen(list);
+        }
+        Myapplication.saveLogin(login);
         Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
-        Login login = Myapplication.getLogin();
         if (login.getBeen() == null || login.getBeen().size() == 0) {
             startActivity(new Intent(LoginActivity.this, xingquActivity.class));
         }
@@ -306,6 +321,7 @@ public class LoginActivity extends AppCompatActivity {
         private String token;
         private String is_applicant;
         private String nickname;
+        private String class_str;
 
         public int getStatus() {
             return status;
@@ -325,6 +341,10 @@ public class LoginActivity extends AppCompatActivity {
 
         public String getNickname() {
             return nickname;
+        }
+
+        public String getClass_str() {
+            return class_str;
         }
     }
 }
