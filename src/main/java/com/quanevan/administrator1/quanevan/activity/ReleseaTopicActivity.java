@@ -299,9 +299,9 @@ public class ReleseaTopicActivity extends AppCompatActivity {
                         // Each image is inserted at its pick index, so new picks go ahead of
                         // earlier ones. With [A,B] present, picking [C,D] gives [C,D,A,B].
                         // pictures is inserted at the same index.
-                        list.add(i, images.get(i));
+                        list.add(Math.min(i, list.size()), images.get(i));
                         File file = new File(images.get(i).path);
-                        pictures.add(i, file);
+                        pictures.add(Math.min(i, pictures.size()), file);
                         adapter.notifyDataSetChanged();
 
                     } else {

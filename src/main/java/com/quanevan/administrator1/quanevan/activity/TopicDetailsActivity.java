@@ -162,6 +162,9 @@ public class TopicDetailsActivity extends AppCompatActivity implements BGARefres
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning true tells the layout a load is in progress. Both addData callbacks end it
         // with endLoadingMore.
+        if (bean == null || bean.getStatus() != 1 || bean.getPost_info().isEmpty()) {
+            return false;
+        }
         addData();
         return true;
     }

@@ -34,8 +34,7 @@ public class ReplayDiscussAdapter extends RecyclerView.Adapter<ReplayDiscussAdap
     private PostDetailsBean bean;
     private ReplayDiscussOnClickListener onClickListener;
     /**
-     * Position of the row most recently bound. MyAdapter reads it to choose which discussion's
-     * replies to list.
+     * Position of the row most recently bound.
      */
     private int index;
     /**
@@ -70,7 +69,7 @@ public class ReplayDiscussAdapter extends RecyclerView.Adapter<ReplayDiscussAdap
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.rvReplayDiscuss.setLayoutManager(manager);
-        holder.rvReplayDiscuss.setAdapter(new MyAdapter());
+        holder.rvReplayDiscuss.setAdapter(new MyAdapter(position));
         holder.ivReplayDiscussXinxi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,11 +99,11 @@ public class ReplayDiscussAdapter extends RecyclerView.Adapter<ReplayDiscussAdap
                 // Same null-or-"0" test as the icon above: such an item sends 1 with its
                 // discussion id, and any other value sends 0.
                 if (bean.getDiscuss_info().get(position).getIs_agree() == null || bean.getDiscuss_info().get(position).getIs_agree().equals("0")) {
-                    holder.ivReplayDiscussZan.setImageDrawable(context.getResources().getDrawable(R.mipmap.zan));
+                    holder.ivReplayDiscussZan.setImageDrawable(context.getResources().getDrawable(R.mipmap.zan1));
                     onClickListener.setZan(1, bean.getDiscuss_info().get(position).getDis_id());
 
                 } else {
-                    holder.ivReplayDiscussZan.setImageDrawable(context.getResources().getDrawable(R.mipmap.zan1));
+                    holder.ivReplayDiscussZan.setImageDrawable(context.getResources().getDrawable(R.mipmap.zan));
                     onClickListener.setZan(0, bean.getDiscuss_info().get(position).getDis_id());
 
                 }
@@ -144,9 +143,14 @@ public class ReplayDiscussAdapter extends RecyclerView.Adapter<ReplayDiscussAdap
     }
 
     /**
-     * Lists the replies of discussion index, one line per reply in the form "nickname:content".
+     * Lists the replies of discussion row, one line per reply in the form "nickname:content".
      */
     class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder1> {
+        private final int row;
+
+        MyAdapter(int row) {
+            this.row = row;
+        }
 
         @Override
         public MyAdapter.ViewHolder1 onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -158,9 +162,9 @@ public class ReplayDiscussAdapter extends RecyclerView.Adapter<ReplayDiscussAdap
         public void onBindViewHolder(ViewHolder1 holder, int position) {
             // Example: nickname "ab" and content "hi" give "ab:hi". The span below then colours
             // "ab" only, characters 0 to 2.
-            String s = bean.getDiscuss_info().get(index).getDiscuss_reply().get(position).getReply_user().getNickname() + ":" + bean.getDiscuss_info().get(index).getDiscuss_reply().get(position).getRe_content();
+            String s = bean.getDiscuss_info().get(row).getDiscuss_reply().get(position).getReply_user().getNickname() + ":" + bean.getDiscuss_info().get(row).getDiscuss_reply().get(position).getRe_content();
             SpannableStringBuilder ssb = new SpannableStringBuilder(s);
-            changeWordsColor(s, bean.getDiscuss_info().get(index).getDiscuss_reply().get(position).getReply_user().getNickname().length(), context.getResources().getColor(R.color.colorPrimary), ssb);
+            changeWordsColor(s, bean.getDiscuss_info().get(row).getDiscuss_reply().get(position).getReply_user().getNickname().length(), context.getResources().getColor(R.color.colorPrimary), ssb);
             holder.tv.setText(ssb);
         }
 
@@ -182,7 +186,7 @@ public class ReplayDiscussAdapter extends RecyclerView.Adapter<ReplayDiscussAdap
         @Override
         public int getItemCount() {
             // Zero lines when bean is null or the discussion has no replies.
-            return bean != null && bean.getDiscuss_info().get(index).getDiscuss_reply().size() != 0 ? bean.getDiscuss_info().get(index).getDiscuss_reply().size() : 0;
+            return bean != null && bean.getDiscuss_info().get(row).getDiscuss_reply().size() != 0 ? bean.getDiscuss_info().get(row).getDiscuss_reply().size() : 0;
         }
 
         class ViewHolder1 extends RecyclerView.ViewHolder {

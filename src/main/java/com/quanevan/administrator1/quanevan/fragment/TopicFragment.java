@@ -261,6 +261,9 @@ public class TopicFragment extends BaseFragment implements BGARefreshLayout.BGAR
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning true keeps the load-more indicator until endLoadingMore runs in either
         // callback.
+        if (bean == null || bean.getStatus() != 1 || bean.getMsg().get(0).isEmpty()) {
+            return false;
+        }
         addData();
         return true;
     }
