@@ -186,6 +186,7 @@ public class BusinessListActivity extends AppCompatActivity implements BGARefres
             // Shows the overlay again because the previous response hid it; the new response hides
             // it.
             rlProgressBar.setVisibility(View.VISIBLE);
+            offset = 0;
             initData();
         }
     }

@@ -238,6 +238,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
         etReleaseBusinessEmail.setText(bean.getInfo().getEmail());
         etReleaseBusinessWeixin.setText(bean.getInfo().getWeixin());
 
+        source = bean.getInfo().getSource();
         if (bean.getInfo().getSource().equals("个人")) {
             tvReleaseBusinessLeft.setBackground(getResources().getDrawable(R.drawable.bg_release_recruit_left));
             tvReleaseBusinessLeft.setTextColor(getResources().getColor(R.color.bg_app));
@@ -450,7 +451,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
     }
 
     private void releaseLease() {
-        if (list == null || list.size() == 0) {
+        if (type.equals("edit") ? pics.size() == 0 : list == null || list.size() == 0) {
             Toast.makeText(this, "请选择上传照片", Toast.LENGTH_SHORT).show();
             return;
         } else {
@@ -557,7 +558,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
         httpUtils.addParam("linkman", etReleaseBusinessName.getText().toString())
                 .addParams("phone", etReleaseBusinessPhone.getText().toString())
                 .addParams("email", etReleaseBusinessEmail.getText().toString()).addParams("google_map", location);
-        if (etReleaseBusinessWeixin.getText() != null || !etReleaseBusinessWeixin.getText().toString().trim().equals("")) {
+        if (etReleaseBusinessWeixin.getText() != null && !etReleaseBusinessWeixin.getText().toString().trim().equals("")) {
             httpUtils.addParam("weixin", etReleaseBusinessWeixin.getText().toString());
         }
         httpUtils.addParam("colloquial_area", "").addParams("locality", "").addParams("sublocality", "").addParams("postal_code", post_code).

@@ -164,7 +164,7 @@ public class CommentListActivity extends AppCompatActivity {
             utils.addParam("userid", login.UserId)
                     .addParams("token", login.token)
                     .addParams("content", etNewsDetailsShuru.getText().toString())
-                    .addParams("comment_id", id);
+                    .addParams("comment_id", commentId);
             utils.clicent();
         }
     }
@@ -361,12 +361,10 @@ public class CommentListActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(String s, int i) {
-                    if (type.equals("recid")) {
-                        Gson gson = new Gson();
-                        recCommentBean = gson.fromJson(s, RecCommentBean.class);
+                    Gson gson = new Gson();
+                    recCommentBean = gson.fromJson(s, RecCommentBean.class);
 
-                        setData();
-                    }
+                    setData();
                 }
             };
             utils1.addParam(type, id);
@@ -381,6 +379,7 @@ public class CommentListActivity extends AppCompatActivity {
         newsDetailsCommentAdapter = new RecCommentAdapter(CommentListActivity.this, recCommentBean, new MyCommentListner() {
             @Override
             public void setComent(int position, String commentID) {
+                ty = 1;
                 commentId = commentID;
                 llNewsDetailsShuru.setVisibility(View.VISIBLE);
                 llNewsDetailsShuchu.setVisibility(View.GONE);
@@ -389,7 +388,6 @@ public class CommentListActivity extends AppCompatActivity {
                 if (isOpen) {
                     imm.showSoftInput(etNewsDetailsShuru, 2);
                 }
-                replyComment();
             }
 
             @Override

@@ -324,7 +324,7 @@ public class MarkeSearchActivity extends AppCompatActivity {
         if (s1 == null) s1 = "";
         String s2 = etReleaseMarketSalary.getText().toString();
         if (s2 == null) s2 = "";
-        if (!(s2.equals("")) && s1.equals("") && Double.parseDouble(s2) < Double.parseDouble(s1)) {
+        if (!(s2.equals("")) && !s1.equals("") && Double.parseDouble(s2) < Double.parseDouble(s1)) {
             s2 = s1;
         }
 

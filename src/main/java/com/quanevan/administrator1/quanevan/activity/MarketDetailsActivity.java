@@ -169,7 +169,7 @@ public class MarketDetailsActivity extends AppCompatActivity implements OnMapRea
                     intent.putExtra("id", bean.getInfo().getMid());
                     intent.putExtra("type", "mid");
                     intent.putExtra("send", "http://api.example/index.php/Home/Market/comment_market");
-                    intent.putExtra("reply", "http://api.example/index.php/Home/Market/ reply_comment");
+                    intent.putExtra("reply", "http://api.example/index.php/Home/Market/reply_comment");
                     intent.putExtra("url", "http://api.example/index.php/Home/Market/comment_lst");
                     startActivity(intent);
                 }else {
@@ -513,6 +513,7 @@ public class MarketDetailsActivity extends AppCompatActivity implements OnMapRea
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CommonTools.phoneCallInit(bean.getInfo().getPhone(), this, 112);
                 }
+                break;
             case 10:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CommonTools.SMSInitial(bean.getInfo().getPhone(), "这是来自1688澳洲交易市场版块: " + bean.getInfo().getPost_url(), this);

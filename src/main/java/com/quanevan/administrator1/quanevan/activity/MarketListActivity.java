@@ -213,6 +213,7 @@ public class MarketListActivity extends AppCompatActivity implements BGARefreshL
         httpUtils.addParam("source", source)
                 .addParams("deliver_goods", deliver_goods)
                 .addParams("price_top", price1)
+                .addParams("product", product)
                 .addParams("price_bottom", price)
                 .addParams("lastid", Integer.toString(offset))
                 .addParams("locality", suburb)

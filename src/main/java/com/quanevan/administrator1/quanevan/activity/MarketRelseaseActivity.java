@@ -134,8 +134,8 @@ public class MarketRelseaseActivity extends AppCompatActivity {
     private final int MAX_PCITURE = 9;
     /**
      * The address parts below are filled from the address-details result (request 100, result 20).
-     * source and deliver_goods stay "" until a toggle is tapped; all of them are sent as they
-     * stand.
+     * source and deliver_goods stay "" until a toggle is tapped or a post is loaded for editing;
+     * all of them are sent as they stand.
      */
     private String stringAddress = "";
     private String deliver_goods = "";
@@ -248,9 +248,9 @@ public class MarketRelseaseActivity extends AppCompatActivity {
 
 
     /**
-     * Loaded values only restyle the toggles. The "个人" source highlights the left toggle, and any
+     * Loaded values restyle the toggles. The "个人" source highlights the left toggle, and any
      * other value the right. A "是" deliver_goods highlights the right toggle, and any other value
-     * the left. The source and deliver_goods fields keep "" until a toggle is tapped.
+     * the left. The source and deliver_goods fields take the loaded values.
      */
     private void initEditView() {
         etReleaseLifeMarket.setText(bean.getInfo().getTitle());
@@ -262,6 +262,8 @@ public class MarketRelseaseActivity extends AppCompatActivity {
         etReleaseMarketPhone.setText(bean.getInfo().getPhone());
         etReleaseMarketEmail.setText(bean.getInfo().getEmail());
         etReleaseMarketWeixin.setText(bean.getInfo().getWeixin());
+        source = bean.getInfo().getSource();
+        deliver_goods = bean.getInfo().getDeliver_goods();
         if (bean.getInfo().getSource().equals("个人")) {
             tvReleaseMarketLeft.setBackground(getResources().getDrawable(R.drawable.bg_release_recruit_left));
             tvReleaseMarketLeft.setTextColor(getResources().getColor(R.color.bg_app));
@@ -522,7 +524,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
      * are optional.
      */
     private void releaseLease() {
-        if (list == null || list.size() == 0) {
+        if (type.equals("edit") ? pics.size() == 0 : list == null || list.size() == 0) {
             Toast.makeText(this, "请选择上传照片", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -604,7 +606,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
      * toast; 9 opens LoginActivity. Any other status only re-enables OK.
      */
     private void upLoadImages(List<File> files) {
-        HttpUtils httputils = new HttpUtils("https://api.example/index.php/Home/Recruit/addRecruit") {
+        HttpUtils httputils = new HttpUtils("https://api.example/index.php/Home/Market/addMarket") {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(MarketRelseaseActivity.this, R.string.inter_error, Toast.LENGTH_SHORT).show();
@@ -678,7 +680,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
     }
 
     /**
-     * One dialog is built and reused for every upload. Its OK button opens RecruitListActivity and
+     * One dialog is built and reused for every upload. Its OK button opens MarketListActivity and
      * finishes this screen only after a 200 response.
      */
     private void initDialog() {
@@ -692,7 +694,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (isRelease) {
-                    Intent intent = new Intent(MarketRelseaseActivity.this, RecruitListActivity.class);
+                    Intent intent = new Intent(MarketRelseaseActivity.this, MarketListActivity.class);
                     startActivity(intent);
                     finish();
                 }
@@ -893,6 +895,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             list.remove(position);
+                            if (position < pictures.size()) pictures.remove(position);
                             imagePicker.setSelectLimit(9 - list.size());
                             adapter.notifyDataSetChanged();
                         }

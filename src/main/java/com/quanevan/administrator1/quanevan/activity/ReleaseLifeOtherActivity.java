@@ -146,7 +146,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
             Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (list == null || list.size() == 0) {
+        if (type.equals("edit") ? pics.size() == 0 : list == null || list.size() == 0) {
             Toast.makeText(this, "请选择上传照片", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -455,7 +455,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
                         File file = null;
                         if (type.equals("edit")) {
                             pics.add(images.get(i).path);
-                            file = new File(pics.get(i));
+                            file = new File(images.get(i).path);
                         } else {
                             list.add(i, images.get(i));
                             file = new File(images.get(i).path);

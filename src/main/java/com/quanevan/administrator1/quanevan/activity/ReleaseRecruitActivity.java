@@ -210,6 +210,7 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
         etReleaseRecruitPhone.setText(bean.getInfo().getPhone());
         etReleaseRecruitEmail.setText(bean.getInfo().getEmail());
         etReleaseRecruitWeixin.setText(bean.getInfo().getWeixin());
+        source = bean.getInfo().getSource();
         if (bean.getInfo().getSource().equals("个人")){
             tvReleaseRecruitLeft.setBackground(getResources().getDrawable(R.drawable.bg_release_recruit_left));
             tvReleaseRecruitLeft.setTextColor(getResources().getColor(R.color.bg_app));
