@@ -98,8 +98,8 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row inflates the same layout holding all variants, and the bind step picks one by
-        // visibility. Holders are recycled between row kinds, so each branch sets the visibility
-        // of the sections it does not use.
+        // visibility. Holders are recycled between row kinds, so the bind step hides every block
+        // first.
         View view = LayoutInflater.from(context).inflate(R.layout.item_news, parent, false);
         return new ViewHolder(view);
     }
@@ -110,11 +110,23 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
         // Every bind overwrites the field p, so the click listeners below never read it. Each row
         // stores its own msg index with setTag and reads it back when tapped.
         p = position;
-        // Row layout: row 0 is the header and rows 1..sizeOfSpecialNews are special news. Row
-        // sizeOfSpecialNews + 8 is the ranking block, and every other row maps to an entry of the
-        // first msg list. With sizeOfSpecialNews = 3, rows 4..10 give p = 0..6, row 11 is the
-        // ranking, and row 12 gives p = 12 - 2 - 3 = 7.
-        if(position > sizeOfSpecialNews + 8){
+        // A recycled holder may still show another kind of row: every block starts hidden.
+        holder.llSlideWeatherCurrency.setVisibility(View.GONE);
+        holder.rlInstanceNews.setVisibility(View.GONE);
+        holder.rlTopNews.setVisibility(View.GONE);
+        holder.rlNewsRanking.setVisibility(View.GONE);
+        holder.llNewsType1.setVisibility(View.GONE);
+        holder.ivNewsItem1.setVisibility(View.GONE);
+        holder.rlItemNews.setVisibility(View.GONE);
+        holder.rlPromotionTwo.setVisibility(View.GONE);
+        holder.rlAd.setVisibility(View.GONE);
+        holder.rl_google_admob.setVisibility(View.GONE);
+        // Row layout: row 0 is the header and rows 1..sizeOfSpecialNews are special news. The
+        // ranking block follows the first 7 entries of the first msg list (or all of them if
+        // fewer), and every other row maps to an entry of that list. With sizeOfSpecialNews = 3,
+        // rows 4..10 give p = 0..6, row 11 is the ranking, and row 12 gives p = 12 - 2 - 3 = 7.
+        int rank = 1 + sizeOfSpecialNews + Math.min(7, bean.getMsg().get(0).size());
+        if(position > rank){
             p=position-2-sizeOfSpecialNews;//减去头部、特别新闻和排行榜
         }else {
             p=position-1-sizeOfSpecialNews;//减去头部和特别新闻
@@ -143,7 +155,7 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
 
             // Special news come from the first news_ranking entry, and i = position - 1 indexes
             // it. class_name is compared with equals, so a null class_name throws here.
-            List<NewsShowListBean.NewsRankingBean.SpecialNews> special_news = bean.getNews_ranking().get(0).getSpecial_news();
+            List<NewsShowListBean.NewsRankingBean.SpecialNewsBean> special_news = bean.getNews_ranking().get(0).getSpecial_news();
 
             int i = position - 1;
             if(special_news.get(i).getClass_name().equals("快讯")){
@@ -210,7 +222,7 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
                     }
                 });
             }
-        }else if(position == sizeOfSpecialNews + 8){
+        }else if(position == rank){
             holder.llSlideWeatherCurrency.setVisibility(View.GONE);
             holder.rlItemNews.setVisibility(View.GONE);
             holder.rlTopNews.setVisibility(View.GONE);
@@ -262,8 +274,7 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
             holder.rlInstanceNews.setVisibility(View.GONE);
             holder.rlNewsRanking.setVisibility(View.GONE);
             holder.llSlideWeatherCurrency.setVisibility(View.GONE);
-            // Entries with a null class_name skip every branch below, so no section visibility is
-            // set for them.
+            // Entries with a null class_name skip every branch below and show no block.
             if (bean.getMsg().get(0).get(p).getClass_name() != null) {
                 if (bean.getMsg().get(0).get(p).getClass_name().equals("视频")) {
                     holder.rlItemNews.setVisibility(View.GONE);
@@ -657,8 +668,10 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
                     // absent or not numeric throws inside the try and leaves the text as it was.
                     tvCurrency.setText(currency.getRatenm()+" = "+currency.getRate());
                     // Weather is fetched only after a successful currency response, so a currency
-                    // error also leaves the weather empty.
-                    initWeather(latitude.toString(), longitude.toString(), ivWeatherPic ,tvWeather);
+                    // error also leaves the weather empty, as does an unknown location.
+                    if (latitude != null && longitude != null) {
+                        initWeather(latitude.toString(), longitude.toString(), ivWeatherPic ,tvWeather);
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();

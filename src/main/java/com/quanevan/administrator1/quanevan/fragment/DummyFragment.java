@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * One list page for a single category tab. The first page comes from class_posts for
- * stringsType[tabIndex], and later pages are fetched after the id of the last item held. Four
+ * the tab's category name, and later pages are fetched after the id of the last item held. Four
  * running counters go back to the server with every request.
  */
 public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefreshLayoutDelegate{
@@ -65,10 +65,12 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
     private String[] stringsType = Contants.newsCategories;
     private NewsShowListBean bean;
     private NewsShowListBean newsShowList;
+    private String className;
     private List<NewsShowListBean.AbInfoBean> urls=null;//轮播图
     /**
      * Keeps the scroll listener from starting a second loadMore while one is in flight. It is
-     * cleared on a network error or after a page has been appended.
+     * cleared on a network error, after a page has been appended and by a new first page; after
+     * "no more data" it stays set until the next refresh.
      */
     private boolean isFetching=false;
     private int topNewsNum;//首页头条个数
@@ -81,13 +83,14 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
 
 
     /**
-     * The tab index travels in the arguments bundle so it survives fragment recreation. It indexes
-     * Contants.newsCategories and must be within that array.
+     * The tab index and the tab's category name travel in the arguments bundle so they survive
+     * fragment recreation. The name is what the page loads.
      */
-    public static DummyFragment newInstance(int tabIndex){
+    public static DummyFragment newInstance(int tabIndex, String className){
         DummyFragment dummyFragment = new DummyFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("tabIndex",tabIndex);
+        bundle.putString("className",className);
         dummyFragment.setArguments(bundle);
         return dummyFragment;
     }
@@ -102,6 +105,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
         // Kept for the "no more data" toast in loadMore.
         mContext = getContext();
         tabIndex = getArguments().getInt("tabIndex");
+        className = getArguments().getString("className");
     }
 
     @Nullable
@@ -176,6 +180,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
      * always sends them as "0" along with lastid -1.
      */
     private void initData1(final int postion) {
+        isFetching=false;
         topNewsNum=0;//首页头条个数
         adNum=0;//首页推广个数
         count_promOne=0;//写在广告推广的数量
@@ -198,7 +203,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
                         List<NewsShowListBean.NewsRankingBean.SpecialNewsBean> special_news = newsShowList.getNews_ranking().get(0).getSpecial_news();
                         length=special_news.size();
                     }
-                    tNewsListAdapter2 = new TNewsListAdapter(getContext(),getActivity(),newsShowList,1, Myapplication.status,stringsType[postion],latitude,longitude,length);
+                    tNewsListAdapter2 = new TNewsListAdapter(getContext(),getActivity(),newsShowList,1, Myapplication.status,className,latitude,longitude,length);
                     urls=newsShowList.getAb_info().get(0);
 
                     if (tNewsListAdapter2==null||rvNews==null){
@@ -247,7 +252,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
         };
         // These params take the counters at the moment the request is built, which are the zeros
         // set above. The values counted from the response feed the next loadMore.
-        httpUtils.addParam("class_name",stringsType[postion])
+        httpUtils.addParam("class_name",className)
                 .addParams("lastid","-1")
                 .addParams("topNewsNum",String.valueOf(topNewsNum))
                 .addParams("adNum",String.valueOf(adNum))
@@ -262,9 +267,9 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
      * notified.
      */
     private void loadMore() {
-        isFetching=true;
         // There is nothing to page from without a first page, or when its first group is empty.
         if (newsShowList == null||newsShowList.getMsg().get(0).size()==0) return;
+        isFetching=true;
         HttpUtils httpUtils = new HttpUtils("http://api.example/index.php/home/news/class_posts") {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -324,9 +329,9 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
                 bgaHome2.endLoadingMore();
             }
         };
-        // Uses tabIndex, the same category as the first page. lastid is the id of the final item
+        // The same category as the first page. lastid is the id of the final item
         // held, so the server continues after it.
-        httpUtils.addParam("class_name",stringsType[tabIndex])
+        httpUtils.addParam("class_name",className)
                 .addParams("lastid",newsShowList.getMsg().get(0).get(newsShowList.getMsg().get(0).size()-1).getId())
                 .addParams("topNewsNum",String.valueOf(topNewsNum))
                 .addParams("adNum",String.valueOf(adNum))

@@ -110,16 +110,14 @@ public class HomeFragment2 extends BaseFragment {
         // The timed event opens for "全澳" at start. It is ended on each tab switch and in
         // onDestroyView, so only one event is open at a time.
         FlurryAgent.logEvent("News_List", articleParams, true);
-        // Null entries in the user's types are skipped, but each page still receives its index in
-        // the user's array. DummyFragment reads that index into Contants.newsCategories, so the
-        // two arrays must line up position by position.
+        // Null entries in the user's types are skipped; each page gets its category name.
         if (login != null && login.getBeen() != null && login.getBeen().size() != 0) {
             // Cleared because initView runs again after AddClass returns, and the list must be
             // rebuilt rather than appended to.
             totalList.clear();
             for (int i = 0; i < login.getNewsType().length; i++) {
                 if (login.getNewsType()[i] != null) {
-                    DummyFragment dummyFragment = DummyFragment.newInstance(i);
+                    DummyFragment dummyFragment = DummyFragment.newInstance(i, login.getNewsType()[i]);
                     totalList.add(dummyFragment);
                 }
             }
@@ -129,7 +127,7 @@ public class HomeFragment2 extends BaseFragment {
 
             totalList.clear();
             for (int i = 0; i < stringsType.length; i++) {
-                DummyFragment dummyFragment = DummyFragment.newInstance(i);
+                DummyFragment dummyFragment = DummyFragment.newInstance(i, stringsType[i]);
                 totalList.add(dummyFragment);
             }
             adapter = new MyFragmentPagerAdapter(getChildFragmentManager(), totalList,stringsType);
@@ -141,9 +139,7 @@ public class HomeFragment2 extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 FlurryAgent.endTimedEvent("News_List");
-                // The category name is looked up by tab position in the full list, whichever array
-                // the pager was built from.
-                articleParams.put("News_Category",stringsType[tab.getPosition()]);
+                articleParams.put("News_Category",String.valueOf(tab.getText()));
                 FlurryAgent.logEvent("News_List", articleParams, true);
             }
 
