@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -103,21 +104,24 @@ final class Life {
     /** Taps the row, types the address into the Places stand-in, confirms AddressDetailsActivity's lookup. */
     static void address(Activity screen, int row, String typed) {
         tap(screen, row);
-        Intent places = shadowOf(screen).getNextStartedActivity();
-        Activity search = Robolectric.buildActivity(classOf(places), places).setup().get();
-        EditText field = (EditText) ((LinearLayout) ((android.view.ViewGroup) search.findViewById(android.R.id.content))
-                .getChildAt(0)).getChildAt(0);
-        field.setText(typed);
-        ((LinearLayout) field.getParent()).getChildAt(1).performClick();
-        shadowOf(screen).receiveResult(places, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-
+        places(screen, typed);
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddressDetailsActivity.class.getName(), details.getComponent().getClassName());
         AddressDetailsActivity page = Robolectric.buildActivity(AddressDetailsActivity.class, details).setup().get();
         TextView suburb = page.findViewById(R.id.et_address_details_suburb);
         TestSupport.waitUntil(() -> suburb.getText().length() > 0);
-        tap(page, R.id.tb_right_tv);
+        page.findViewById(R.id.tb_right_tv).performClick();
         shadowOf(screen).receiveResult(details, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    /** Types the address into the Places stand-in the screen has just started and hands its answer back. */
+    static void places(Activity screen, String typed) {
+        Intent places = shadowOf(screen).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(classOf(places), places).setup().get();
+        LinearLayout form = (LinearLayout) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(typed);
+        form.getChildAt(1).performClick();
+        shadowOf(screen).receiveResult(places, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     @SuppressWarnings("unchecked")
