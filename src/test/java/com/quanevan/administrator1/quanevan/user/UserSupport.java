@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quanevan.administrator1.quanevan.Myapplication;
 import com.quanevan.administrator1.quanevan.R;
 import com.quanevan.administrator1.quanevan.activity.LoginActivity;
+import com.quanevan.administrator1.quanevan.activity.SearchListActivity;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.quanevan.administrator1.quanevan.TestSupport;
 import com.quanevan.administrator1.quanevan.bean.Login;
 import com.quanevan.administrator1.quanevan.utils.CipherUtils;
@@ -21,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -138,6 +145,33 @@ final class UserSupport {
         type(a, email ? R.id.et_login_yx : R.id.et_login_phone, account);
         type(a, R.id.et_login_password, password);
         click(a, R.id.bt_login);
+    }
+
+    /** Chooses a row in the SearchListActivity the intent started, presses 确定 and hands the answer back. */
+    static void chooseFromList(Activity caller, Intent pick, int row) {
+        SearchListActivity list = open(SearchListActivity.class, pick);
+        ListView rows = list.findViewById(R.id.rv_lease_liset);
+        rows.getAdapter().getView(row, null, rows).findViewById(R.id.ll_item_gridview).performClick();
+        click(list, R.id.tb_right_tv);
+        shadowOf(caller).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    /** Hands the screen the image picker's answer: small real image files in the app's cache dir. */
+    static List<File> pick(Activity screen, Intent picker, String... names) throws Exception {
+        ArrayList<ImageItem> items = new ArrayList<>();
+        List<File> files = new ArrayList<>();
+        for (String name : names) {
+            File f = new File(screen.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ImageItem item = new ImageItem();
+            item.path = f.getPath();
+            items.add(item);
+            files.add(f);
+        }
+        shadowOf(screen).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        return files;
     }
 
     /** Presses a button (DialogInterface.BUTTON_*) of the dialog shown last, once it shows. */
