@@ -186,6 +186,7 @@ public class CarListActivity extends AppCompatActivity implements BGARefreshLayo
             price_bot = data.getStringExtra("price");
             // Shown here because onResponse hides it once the filtered page arrives.
             rlProgressBar.setVisibility(View.VISIBLE);
+            offset=0;
             initData();
         }
     }
@@ -247,7 +248,8 @@ public class CarListActivity extends AppCompatActivity implements BGARefreshLayo
         httpUtils.addParam("source", source).addParams("brand",brand).addParams("vehicle",vehicle)
                 .addParams("gear_box",gear_box).addParams("keywords",keywords).addParams("price_top",price)
                 .addParams("price_bottom",price_bot).addParams("lastid", Integer.toString(offset)).addParams("locality", suburb)
-                .addParams("country",country).addParams("administrative_area_level_1",state);
+                .addParams("country",country).addParams("kilometre_bottom",kilometre).addParams("kilometre_top",kilometre1)
+                .addParams("administrative_area_level_1",state).addParams("year_time_bottom",year_time).addParams("year_time_top", year_time2);
         httpUtils.clicent();
     }
 }

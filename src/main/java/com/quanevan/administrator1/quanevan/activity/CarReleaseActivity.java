@@ -582,7 +582,7 @@ public class CarReleaseActivity extends AppCompatActivity {
      * 发布
      */
     private void releaseLease() {
-        if (list == null || list.size() == 0) {
+        if (list == null || (type.equals("edit") ? pics : list).size() == 0) {
             Toast.makeText(this, "请选择上传照片", Toast.LENGTH_SHORT).show();
             return;
         }else if(etReleaseLifeCar.getText()==null||etReleaseLifeCar.getText().toString().trim().equals("")){
@@ -700,7 +700,7 @@ public class CarReleaseActivity extends AppCompatActivity {
         };
         httpUtils.addParam("userid", login.getUserId())
                 .addParams("token", login.getToken())
-                .addParams("brand ", tvReleaseCarProfession.getText().toString())
+                .addParams("brand", tvReleaseCarProfession.getText().toString())
                 .addParams("vehicle", tvReleaseCarVehicle.getText().toString())
                 .addParams("year_time", tvReleaseCarYearTime.getText().toString())
                 .addParams("source", source)
@@ -757,8 +757,6 @@ public class CarReleaseActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (isRelease) {
-                    Intent intent = new Intent(CarReleaseActivity.this, RecruitListActivity.class);
-                    startActivity(intent);
                     finish();
                 }
 
@@ -811,6 +809,7 @@ public class CarReleaseActivity extends AppCompatActivity {
             if (data != null && requestCode == IMAGE_PICKER) {
                 images = null;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                int at = 0;
                 for(int i = 0;i<images.size();i++){
                     // The extension check ignores case and accepts .jpg, .jpeg and .png. Other
                     // files get a toast and are skipped.
@@ -822,13 +821,13 @@ public class CarReleaseActivity extends AppCompatActivity {
                             pics.add(images.get(i).path);
                             file = new File(images.get(i).path);
                         }else{
-                            // Inserting at index i puts new picks in front of earlier ones. For
+                            // Inserting at index at (counting kept picks) puts new picks in front of earlier ones. For
                             // example, [a, b] plus a new pick c becomes [c, a, b]; pictures below
                             // follows the same order.
-                            list.add(i,images.get(i));
+                            list.add(at,images.get(i));
                             file = new File(images.get(i).path);
                         }
-                        pictures.add(i,file);
+                        pictures.add(at++,file);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -919,7 +918,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 // The position captured at bind time stays correct because
                                 // notifyDataSetChanged rebinds every item after a removal.
-                                pics.remove(position);
+                                pictures.remove(new File(pics.remove(position)));
                                 imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
                                 adapter.notifyDataSetChanged();
                             }
@@ -935,7 +934,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                     holder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            pics.remove(position);
+                            pictures.remove(new File(pics.remove(position)));
                             imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
                             adapter.notifyDataSetChanged();
                         }
@@ -965,6 +964,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 list.remove(position);
+                                pictures.remove(position);
                                 imagePicker.setSelectLimit(MAX_PCITURE - list.size());
                                 adapter.notifyDataSetChanged();
                             }
@@ -981,6 +981,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             list.remove(position);
+                            pictures.remove(position);
                             imagePicker.setSelectLimit(MAX_PCITURE - list.size());
                             adapter.notifyDataSetChanged();
                         }

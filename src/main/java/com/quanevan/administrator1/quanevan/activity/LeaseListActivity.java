@@ -208,6 +208,7 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
 
         // The overlay is hidden again in onResponse.
         rlProgressBar.setVisibility(View.VISIBLE);
+        offset = offset_ozhome = 0;
         initData();
     }
 
@@ -238,7 +239,7 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
                 offset_ozhome = offset_ozhome + num_does;
                 // Starting from zero, 10 items of which 3 have user id "30" give offset_ozhome 3
                 // and offset 7.
-                offset = bean.getMsg().get(0).size() - offset_ozhome + offset;
+                offset = bean.getMsg().get(0).size() - num_does + offset;
 
                 // Only status 1 replaces the adapter. Otherwise the list already on screen stays.
                 if (bean.getStatus() == 1) {
@@ -337,12 +338,14 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
                 .addParams("bedroom_num", stringBedRoom)
                 .addParams("bathroom_num", stringBathRoom)
                 .addParams("parking_space_num", park)
+                .addParams("postcode", post_code)
                 .addParams("keywords", keywords)
                 .addParams("lastid", Integer.toString(offset))
                 .addParams("lastid_oz", Integer.toString(offset_ozhome))
                 .addParams("locality", suburb)
                 .addParams("country", country)
-                .addParams("administrative_area_level_1", state);
+                .addParams("administrative_area_level_1", state)
+                .addParams("isNearby", isNearBy);
         under_bean.clicent();
     }
 

@@ -414,14 +414,14 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
                 Log.i("TAG", status.getStatusMessage());
             }
         }
-        // stringType receives both mode and type choices. Whichever was picked last is what
-        // searchBtnClick sends as stringType.
+        // A mode choice (identifier "mode") goes to mode, any other choice to stringType.
         if (requestCode == REQUEST_CODE && resultCode == 103) {
-            stringType = data.getStringExtra("strings");
             identifier = data.getStringExtra("identifier");
-            if (identifier.equals("mode")) {
-                tvReleaseLeaseMode.setText(stringType);
+            if ("mode".equals(identifier)) {
+                mode = data.getStringExtra("strings");
+                tvReleaseLeaseMode.setText(mode);
             } else {
+                stringType = data.getStringExtra("strings");
                 tvReleaseLeaseType.setText(stringType);
             }
         }
@@ -739,12 +739,13 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
             text.setBackgroundResource(R.drawable.bg_hot_area);
             text.setTextColor(Color.parseColor("#f39800"));
         }
+        boolean sameItem = last_clicked == position && gridView == clickedGridView;
         last_view = view;
         gridView = clickedGridView;
 
-        // A tap on the selected position clears both the selection and the postcode filter, and
-        // leaves the popup open.
-        if (last_clicked == position) {
+        // A tap on the selected item (same grid, same position) clears both the selection and
+        // the postcode filter, and leaves the popup open.
+        if (sameItem) {
             TextView text = (TextView) view.findViewById(R.id.hot_area_text);
             text.setBackgroundResource(R.drawable.bg_hot_area);
             text.setTextColor(Color.parseColor("#f39800"));

@@ -270,6 +270,9 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                 finish();
             }
         });
+        rgReleaseLeaseBathroom.setOnCheckedChangeListener(this);
+        rgReleaseLeaseBedroom.setOnCheckedChangeListener(this);
+        rgReleaseLeaseParking.setOnCheckedChangeListener(this);
         //如果是编辑条目则显示 以前的数据
         if (type.equals("edit")) {
             // 每个条目的原始 id
@@ -286,9 +289,6 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
             initEditData();
         } else {
             tbReleaseLease.setTbCenterTv("发布信息");
-            rgReleaseLeaseBathroom.setOnCheckedChangeListener(this);
-            rgReleaseLeaseBedroom.setOnCheckedChangeListener(this);
-            rgReleaseLeaseParking.setOnCheckedChangeListener(this);
             // Checking the defaults fires onCheckedChanged, which sets bedroom_num, bathroom and
             // parking to "1". The listeners above must be attached first for that to happen.
             rgReleaseLeaseBedroom.check(R.id.rb_bedroom_1);//默认选中第一个
@@ -518,8 +518,8 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
      * 上传图片
      */
     private void upLoadImages() {
-        // At least one selected image is required.
-        if (list == null || list.size() == 0) {
+        // At least one image is required: a new pick, or in edit mode any photo kept or added.
+        if (list == null || (type.equals("edit") ? pics : list).size() == 0) {
             Toast.makeText(this, "请选择上传照片", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -749,7 +749,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                 .addParams("search_address",place.getAddress().toString())
                 .addParams("detail", etReleaseLeaseContext.getText().toString())
                 .addParams("short_time",tvLeaseDuration.getText().toString());
-        if (tvLeaseDetailWeixin.getText() !=null || !tvLeaseDetailWeixin.getText().toString().trim().equals("")){
+        if (tvLeaseDetailWeixin.getText() !=null && !tvLeaseDetailWeixin.getText().toString().trim().equals("")){
             json.addParam("weixin",tvLeaseDetailWeixin.getText().toString());
         }
         // The address parts come from AddressDetailsActivity. The remaining address fields are
@@ -1212,6 +1212,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
             if (data != null && requestCode == IMAGE_PICKER) {
                 images = null;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);//返回的图片集在这里
+                int at = 0;
                 for (int i = 0; i < images.size(); i++) {
                     // Only .jpg, .jpeg and .png are accepted, case-insensitively. Any other file
                     // gets a toast and is skipped.
@@ -1219,15 +1220,15 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                         File file;
                         if (type.equals("edit")) {
                             pics.add(images.get(i).path);
-                            file = new File(pics.get(i));
+                            file = new File(images.get(i).path);
                         } else {
-                            // Inserting at i puts the new batch at the front, in order, ahead of
-                            // earlier picks. pictures is inserted the same way to stay aligned.
-                            // For example, [A,B] plus batch [C,D] gives [C,D,A,B].
-                            list.add(i, images.get(i));
+                            // Inserting at at (the kept picks so far) puts the new batch at the front, in
+                            // order, ahead of earlier picks. pictures is inserted the same way to stay
+                            // aligned. For example, [A,B] plus batch [C,D] gives [C,D,A,B].
+                            list.add(at, images.get(i));
                             file = new File(images.get(i).path);
                         }
-                        pictures.add(i, file);
+                        pictures.add(at++, file);
                         adapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(ReleaseLeaseActivity.this, "文件格式不支持", Toast.LENGTH_SHORT).show();
@@ -1342,7 +1343,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                         public void onClick(View v) {
                             // position is the one captured at bind time. notifyDataSetChanged
                             // rebinds every row, so later taps use the new positions.
-                            pics.remove(position);
+                            pictures.remove(new File(pics.remove(position)));
                             imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
                             adapter.notifyDataSetChanged();
                         }

@@ -65,10 +65,10 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.ViewHold
         // instead.
         if (bean.getData().get(position).getVehicle().equals("")) {
             holder.tvItemCarType.setVisibility(View.GONE);
-        }
+        } else holder.tvItemCarType.setVisibility(View.VISIBLE);
         if (bean.getData().get(position).getBrand().equals("")) {
             holder.tvItemCarBrand.setVisibility(View.GONE);
-        }
+        } else holder.tvItemCarBrand.setVisibility(View.VISIBLE);
         holder.tvItemCarType.setText(bean.getData().get(position).getVehicle());
         holder.tvItemCarBrand.setText(bean.getData().get(position).getBrand());
         holder.tvCarLocality.setText(bean.getData().get(position).getLocality());
