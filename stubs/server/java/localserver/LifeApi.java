@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -22,14 +21,15 @@ import java.util.stream.Collectors;
  * ser_content, contacts, ser_phone, ser_email, ser_wx, pic}; every post keeps what was sent plus userid, imgs (the
  * uploaded photo URLs), load_time, last_edit_time, view_num and, once pinned, sticky (pinned posts come first, the
  * latest pin first, then the newest post). "life_comments" {id, table, postid, root (the comment a reply belongs to,
- * "" for a comment), userid, content, comment_time}; "post_collects" {table, postid, userid, time}.
+ * "" for a comment), reply_to, userid, content, comment_time}; "post_collects" {table, postid, userid, time}, which
+ * CarLeaseApi fills for "cars" and "houses" too.
  * Jobs, market and business answer 200 for success, services 1 (upload, detail) or 200 (pin, delete); 9 is a bad
  * login, 0 anything else that fails.
  */
 final class LifeApi {
     private static final int PAGE = 10;
     /** A post sent with no photo shows this one (MyCollectPostAdapter shows its own placeholder for it). */
-    static final String NO_PHOTO = Store.FILES + "/static/life-default-sm.jpg";
+    private static final String NO_PHOTO = Store.FILES + "/static/life-default-sm.jpg";
     private static final Pattern NUMBER = Pattern.compile("\\d+(\\.\\d+)?");
     private static final AtomicLong PINS = new AtomicLong();
     /** The text fields the detail and edit screens read; one that was not sent reads as "". */
@@ -37,27 +37,31 @@ final class LifeApi {
             "salary", "detail", "linkman", "phone", "email", "weixin", "source", "price", "product", "deliver_goods",
             "formatted_address", "ser_title", "ser_content", "contacts", "ser_phone", "ser_email", "ser_wx");
 
-    /** One kind of post: its table, its id field, and the URL path of its module. */
-    static final class Kind {
+    /** One kind of post: its table, its id field, the URL path of its module, its title and photos fields. */
+    private static final class Kind {
         final String table;
         final String id;
         final String module;
+        final String title;
         final String imgs;
 
-        Kind(String table, String id, String module, String imgs) {
+        Kind(String table, String id, String module, String title, String imgs) {
             this.table = table;
             this.id = id;
             this.module = module;
+            this.title = title;
             this.imgs = imgs;
         }
     }
 
-    static final Kind RECRUIT = new Kind("recruits", "recid", "Home/Recruit", "imgs");
-    static final Kind MARKET = new Kind("markets", "mid", "Home/Market", "imgs");
-    static final Kind BUSINESS = new Kind("businesses", "busid", "Home/Business", "imgs");
-    static final Kind SERVICE = new Kind("services", "ser_id", "home/service", "pic");
-    /** The kinds "my posts" and "collected posts" list; another area can add its own with {@link #plateKind}. */
-    private static final List<Kind> PLATE = new CopyOnWriteArrayList<>(List.of(RECRUIT, MARKET, BUSINESS, SERVICE));
+    private static final Kind RECRUIT = new Kind("recruits", "recid", "Home/Recruit", "title", "imgs");
+    private static final Kind MARKET = new Kind("markets", "mid", "Home/Market", "title", "imgs");
+    private static final Kind BUSINESS = new Kind("businesses", "busid", "Home/Business", "title", "imgs");
+    private static final Kind SERVICE = new Kind("services", "ser_id", "home/service", "ser_title", "pic");
+    /** The kinds "my posts" and "collected posts" list: these and CarLeaseApi's car ads and rentals. */
+    private static final List<Kind> PLATE = List.of(RECRUIT, MARKET, BUSINESS, SERVICE,
+            new Kind("cars", "carid", "Home/Car", "title", "imgs"),
+            new Kind("houses", "hou_id", "home/house", "title", "pic"));
 
     private LifeApi() {
     }
@@ -116,11 +120,6 @@ final class LifeApi {
 
         s.route("home/plate/users_publish_hair", r -> plate(r, false));
         s.route("home/plate/users_collect_hair", r -> plate(r, true));
-    }
-
-    /** Lets another area's posts show in "my posts" and "collected posts" (its rows: userid, title, imgs...). */
-    static void plateKind(String table, String id, String imgs) {
-        PLATE.add(new Kind(table, id, "", imgs));
     }
 
     private static Map<String, Object> status(int status) {
@@ -360,7 +359,7 @@ final class LifeApi {
     }
 
     /** *_collect: 200 "收藏成功"; 400 already collected; 9 bad login; 0 no such post. */
-    static Object collect(Request r, Kind k) {
+    private static Object collect(Request r, Kind k) {
         Map<String, Object> u = r.user();
         if (u == null) {
             return Json.obj("status", 9, "msg", "登录状态过期");
@@ -377,7 +376,7 @@ final class LifeApi {
     }
 
     /** cancel_collect: 200 "取消收藏成功"; 9 bad login; 0 not collected. */
-    static Object cancelCollect(Request r, Kind k) {
+    private static Object cancelCollect(Request r, Kind k) {
         Map<String, Object> u = r.user();
         if (u == null) {
             return Json.obj("status", 9, "msg", "登录状态过期");
@@ -472,7 +471,7 @@ final class LifeApi {
                             "ser_id", "", "recid", "");
                     row.put(k.id, p.get(k.id));
                     row.put("userid", String.valueOf(p.get("userid")));
-                    row.put("title", p.containsKey("ser_title") ? p.get("ser_title") : p.get("title"));
+                    row.put("title", p.get(k.title));
                     row.put("thumbnail", first(k, p));
                     row.put("load_time", p.get("load_time"));
                     row.put("last_edit_time", p.get("last_edit_time"));

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import localserver.Store;
 
-/** Job 6: my posts open their edit screens (save, pin, delete); collected posts open their details. */
+/** Job 6: my posts open their edit screens (save, pin, delete); collected posts (any kind) open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPostsTest {
 
@@ -79,11 +79,12 @@ public class MyPostsTest {
         Login owner = Life.login("店主");
         String id = Life.post("Home/Business/addBusiness", "busid", owner, "title", "洗衣店转让");
         Login me = Life.login("买家");
+        assertEquals(200L, Life.send("Home/Car/car_collect", me, "postid", "1").get("status"));
         assertEquals(200L, Life.send("Home/Business/business_collect", me, "postid", id).get("status"));
         RecyclerView rows = myCollect("帖子收藏");
-        TestSupport.waitUntil(() -> Life.count(rows) == 1);
-        assertEquals("洗衣店转让", Life.text(Life.row(rows, 0), R.id.tv_post_title));
-        Life.tap(Life.row(rows, 0).findViewById(R.id.rl_my_post));
+        TestSupport.waitUntil(() -> Life.count(rows) == 2);
+        int row = "洗衣店转让".equals(Life.text(Life.row(rows, 0), R.id.tv_post_title)) ? 0 : 1;
+        Life.tap(Life.row(rows, row).findViewById(R.id.rl_my_post));
         Intent open = shadowOf((MyCollectPost) rows.getContext()).getNextStartedActivity();
         assertEquals(BusinessDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getStringExtra("id"));
