@@ -337,7 +337,15 @@ public class CommentListActivity extends AppCompatActivity {
 
                             @Override
                             public void setZan(int position, String commentID, String isLove, ImageView iv) {
-
+                                if (login == null) {
+                                    Toast.makeText(CommentListActivity.this, "请登录", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                if (isLove.equals("1")) {
+                                    quxiaozan(iv, commentID);
+                                } else {
+                                    zan(iv, commentID);
+                                }
                             }
                         });
                         rvLifeOther.setAdapter(newsAdapter);

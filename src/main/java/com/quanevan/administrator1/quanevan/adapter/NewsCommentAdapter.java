@@ -110,9 +110,8 @@ public class NewsCommentAdapter extends RecyclerView.Adapter<NewsCommentAdapter.
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             holder.rvCommentReply.setLayoutManager(manager);
 
-            // A new MyAdapter is made on each bind. It holds no data of its own and reads the
-            // outer bean through index.
-            holder.rvCommentReply.setAdapter(new MyAdapter());
+            // A new MyAdapter is made on each bind for this row's replies.
+            holder.rvCommentReply.setAdapter(new MyAdapter(position));
         }
 
     }
@@ -157,16 +156,19 @@ public class NewsCommentAdapter extends RecyclerView.Adapter<NewsCommentAdapter.
     }
 
     /**
-     * Position of the last row passed to onBindViewHolder. MyAdapter uses it to pick which
-     * comment's reply list to read.
+     * Position of the last row passed to onBindViewHolder.
      */
     private int index;
 
     /**
-     * Lists the replies of one comment. The comment is chosen by the outer index field, not by a
-     * constructor argument.
+     * Lists the replies of one comment, the row given to the constructor.
      */
     class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
+        private final int index;
+
+        MyAdapter(int row) {
+            index = row;
+        }
 
         @Override
         public MyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -195,8 +197,6 @@ public class NewsCommentAdapter extends RecyclerView.Adapter<NewsCommentAdapter.
 
         @Override
         public int getItemCount() {
-            // The count and the bound rows both read the same index, so they describe the same
-            // comment only while index is unchanged.
             return bean.getMsg().get(0).get(index).getReply().size();
         }
 

@@ -12,7 +12,10 @@ import com.quanevan.administrator1.quanevan.bean.Login;
 import com.quanevan.administrator1.quanevan.fragment.DummyFragment;
 import com.quanevan.administrator1.quanevan.fragment.HomeFragment2;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import localserver.Json;
 import localserver.UserApi;
@@ -27,10 +30,16 @@ final class News {
     private News() {
     }
 
-    /** A fresh server and no saved login. */
-    static void fresh() {
+    /**
+     * A fresh server and no saved login. ButterKnife's click debounce is a static flag that a click re-enables
+     * on the next main-looper turn; a test that ended right after a click leaves it off, so it is set again.
+     */
+    static void fresh() throws Exception {
         TestSupport.freshServer();
         Myapplication.saveLogin(null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** A new account logged in through the server, saved as the login screen does. */

@@ -49,7 +49,7 @@ public class NewsFeedTest {
             R.id.rl_google_admob};
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         News.fresh();
     }
 
