@@ -301,14 +301,19 @@ final class NewsApi {
         return Json.obj("status", 1, "msg", "举报成功");
     }
 
-    /** NewsSwichActivity: articles whose title holds the text, newest first (the app sends laitid -1: all). */
+    /**
+     * NewsSwichActivity: articles and promoted ones whose title holds the text, newest first (the app sends laitid
+     * -1: all of them).
+     */
     private static Object search(Request r) {
         String title = r.get("title", "").trim().toLowerCase();
         if (title.isEmpty()) {
             return Json.obj("status", 0, "msg", List.of());
         }
-        List<Map<String, Object>> rows = articles().stream()
+        List<Map<String, Object>> rows = Store.table("news").stream()
+                .filter(n -> !String.valueOf(n.get("class_name")).matches("ad|google_ad"))
                 .filter(n -> String.valueOf(n.get("post_title")).toLowerCase().contains(title))
+                .sorted(Comparator.comparingLong(NewsApi::id).reversed())
                 .map(n -> Json.obj("id", n.get("id"), "post_title", n.get("post_title"))).collect(Collectors.toList());
         return Json.obj("status", 1, "msg", List.of(rows));
     }
