@@ -126,6 +126,7 @@ public class NewsReplyFragment extends Fragment implements BGARefreshLayout.BGAR
                                 newsReplies.add(pagerBean.getMsg().get(i).get(j));
                             }
                         }
+                        lastid = pagerBean.getOffset() + 20;
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
