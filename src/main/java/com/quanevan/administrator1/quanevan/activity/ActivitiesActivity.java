@@ -53,7 +53,7 @@ public class ActivitiesActivity extends AppCompatActivity implements BGARefreshL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_featured_discount);
+        setContentView(R.layout.activity_activities);
         // Must follow setContentView so the bound views exist.
         ButterKnife.bind(this);
 
@@ -101,6 +101,8 @@ public class ActivitiesActivity extends AppCompatActivity implements BGARefreshL
         HttpUtils httpUtils = new HttpUtils("http://app.example/index.php/Home/plate/welfareActivities"){
             @Override
             public void onError(Call call, Exception e, int id) {
+                rlProgressBar.setVisibility(View.GONE);
+                bgarlFeaturedDiscount.endRefreshing();
                 Toast.makeText(ActivitiesActivity.this,R.string.inter_error,Toast.LENGTH_SHORT).show();
             }
 

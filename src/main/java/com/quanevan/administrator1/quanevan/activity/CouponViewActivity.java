@@ -231,6 +231,7 @@ public class CouponViewActivity extends AppCompatActivity{
         coupon_wb.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url){
+                findViewById(R.id.rl_progress_bar).setVisibility(View.GONE);
                 btnImg.setVisibility(View.VISIBLE);
             }
         });

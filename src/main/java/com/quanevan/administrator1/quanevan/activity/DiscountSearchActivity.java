@@ -100,7 +100,7 @@ public class DiscountSearchActivity extends AppCompatActivity implements BGARefr
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter starts a new search from the typed text, resetting offset so the first
                 // page is fetched. Returning false leaves the key event to other handlers.
-                if(keyCode == KeyEvent.KEYCODE_ENTER) {
+                if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // hide input keyboard
                     InputMethodManager imm =
                             (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
@@ -175,6 +175,7 @@ public class DiscountSearchActivity extends AppCompatActivity implements BGARefr
         HttpUtils httpUtils = new HttpUtils("http://discounts.example/index.php/Home/discount/featuredDiscountList") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                rlProgressBar.setVisibility(View.GONE);
                 bgarlFeaturedDiscount.endRefreshing();
                 Toast.makeText(DiscountSearchActivity.this,R.string.inter_error,Toast.LENGTH_SHORT).show();
             }

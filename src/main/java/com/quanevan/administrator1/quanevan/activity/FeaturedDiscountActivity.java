@@ -206,6 +206,7 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
             public void onError(Call call, Exception e, int id) {
                 // Stops the refresh spinner on failure, so the pull-to-refresh can be started
                 // again.
+                rlProgressBar.setVisibility(View.GONE);
                 bgarlFeaturedDiscount.endRefreshing();
                 Toast.makeText(FeaturedDiscountActivity.this, R.string.inter_error, Toast.LENGTH_SHORT).show();
             }
@@ -434,7 +435,7 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
 
         // The popup is shown from a posted runnable rather than inline, and the window is dimmed
         // only once it is shown.
-        view.post(new Runnable() {
+        rlProgressBar.post(new Runnable() {
             @Override
             public void run() {
 

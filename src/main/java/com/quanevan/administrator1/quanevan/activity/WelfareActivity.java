@@ -123,6 +123,7 @@ public class WelfareActivity extends AppCompatActivity {
             HttpUtils httpUtils  = new HttpUtils("http://backend.example/index.php/Home/user/applicantRegister") {
                 @Override
                 public void onError(Call call, Exception e, int requestId) {
+                    avi.hide();
                     Toast.makeText(WelfareActivity.this, R.string.inter_error, Toast.LENGTH_SHORT).show();
                 }
 

@@ -52,6 +52,7 @@ public class DujiaDiscountAdapter extends RecyclerView.Adapter<DujiaDiscountAdap
 		// An empty class name hides the tag instead of showing a blank label.
 		if (!bean.getMsg().get(position).getClass_name().equals("")) {
 			holder.tvDujiaTag1.setText(bean.getMsg().get(position).getClass_name());
+			holder.tvDujiaTag1.setVisibility(View.VISIBLE);
 		} else {
 				holder.tvDujiaTag1.setVisibility(View.GONE);
 		}

@@ -143,6 +143,7 @@ public class FeaturedDiscountAdapter extends RecyclerView.Adapter<FeaturedDiscou
         }
         //如果没有联系方式，就弹出提示
         else {
+            holder.getTvFeaturedDiscountContact.setTextColor(Color.parseColor("#999999"));
             holder.getTvFeaturedDiscountContact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -169,8 +170,10 @@ public class FeaturedDiscountAdapter extends RecyclerView.Adapter<FeaturedDiscou
                     // binds, so it is read again here at tap time.
                     cAddress = bean.getMsg().get(position).getCompany_address();
                     // Geocodes cAddress into geoLatitude and geoLongitude before the intent is
-                    // built.
+                    // built; the map opens only if this lookup found the address.
+                    geoLatitude = null;
                     getLongAndLatFromFormatedAddress();
+                    if (geoLatitude == null) return;
                     if (cAddress.length() > 0) {
                         //跳转地图显示是界面
                         Intent intent = new Intent(context, MapLocationActivity.class);
@@ -185,6 +188,7 @@ public class FeaturedDiscountAdapter extends RecyclerView.Adapter<FeaturedDiscou
         }
         //如果没有地址信息上传，就弹出提示
         else {
+            holder.ivCompanyAddress.setImageDrawable(null);
             holder.ivCompanyAddress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

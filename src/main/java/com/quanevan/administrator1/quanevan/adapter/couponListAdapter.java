@@ -75,6 +75,7 @@ public class couponListAdapter extends RecyclerView.Adapter<couponListAdapter.Vi
 
         // A null used_date means the coupon is unused. An empty string matches neither branch, so
         // the state text is left as it was.
+        holder.stateImg.setImageDrawable(null);
         if (used_date == null) {//未使用
             Timestamp tss = new Timestamp(System.currentTimeMillis());
             // Age in milliseconds since the coupon was claimed. The 604800000 below is 7 × 24 × 60

@@ -128,6 +128,7 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
         tvMoreDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) return;
                 Intent intent = new Intent(getContext(), FeaturedDiscountActivity.class);
                 intent.putExtra("discountBean", bean);
                 getContext().startActivity(intent);
@@ -211,13 +212,13 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
         HttpUtils utils = new HttpUtils("http://discount-api.example/index.php/Home/discount/discountList") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                rlProgressBar.setVisibility(View.GONE);
                 bgaDiscount.endRefreshing();
                 Toast.makeText(getActivity(),R.string.inter_error,Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // The progress overlay is hidden only here; onError leaves it as it is.
                 rlProgressBar.setVisibility(View.GONE);
                 bean = new Gson().fromJson(response, DiscountBean.class);
                 bgaDiscount.endRefreshing();
@@ -428,7 +429,7 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
                 backgroundAlpha(1f);
             }
         });
-        view.post(new Runnable() {
+        rlProgressBar.post(new Runnable() {
             @Override
             public void run() {
                 window.showAtLocation((View) getActivity().findViewById(R.id.rl_progress_bar), Gravity.CENTER,0,0);
