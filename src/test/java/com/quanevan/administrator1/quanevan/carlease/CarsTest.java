@@ -194,17 +194,30 @@ public class CarsTest {
     }
 
     @Test
-    public void commentOnACar() {
+    public void commentOnACarAndReply() {
         Flow.login("Bo");
         CarDetailsActivity detail = Flow.start(CarDetailsActivity.class, new Intent().putExtra("id", "3"));
         waitUntil(() -> text(detail, R.id.tv_car_detail_title).length() > 0);
         click(detail.findViewById(R.id.bt_life_other));
-        CommentListActivity comments = Flow.next(detail, CommentListActivity.class);
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        CommentListActivity comments = Flow.start(CommentListActivity.class, open);
         click(comments.findViewById(R.id.et_news_details_comment));
         type(comments, R.id.et_news_details_shuru, "还在吗？");
         click(comments.findViewById(R.id.tv_news_details_send));
         waitUntil(() -> "评论成功".equals(toast()));
-        assertEquals("3", Store.find("car_comments", "content", "还在吗？").get("postid"));
+        Map<String, Object> comment = Store.find("car_comments", "content", "还在吗？");
+        assertEquals("3", comment.get("postid"));
+
+        CommentListActivity again = Flow.start(CommentListActivity.class, open);
+        RecyclerView rv = again.findViewById(R.id.rv_life_other);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        Flow.layout(rv);
+        assertEquals("Bo", text(rv.getChildAt(0), R.id.tv_news_details_comment_name));
+        click(rv.getChildAt(0).findViewById(R.id.tv_news_details_comment_huifu));
+        type(again, R.id.et_news_details_shuru, "在的");
+        click(again.findViewById(R.id.tv_news_details_send));
+        waitUntil(() -> "回复成功".equals(toast()));
+        assertEquals(comment.get("id"), Store.find("car_comments", "content", "在的").get("reply_to"));
     }
 
     @Test
