@@ -79,6 +79,13 @@ public class NewsFeedTest {
         assertEquals(1, shown(News.row(feed, 10), R.id.rl_news_ranking));
         assertEquals("推广", text(News.row(feed, 11), R.id.tv_top_news_tag));
 
+        // the slider: the first three articles of the page
+        ViewGroup slider = News.row(feed, 0).findViewById(R.id.vp_news);
+        View slide = slider.getChildAt(0);
+        assertEquals("1/3", text(slide, R.id.tv_pages));
+        slide.findViewById(R.id.iv_goods_details_pic1).performClick();
+        assertEquals("60", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+
         News.row(feed, 5).findViewById(R.id.rl_item_news).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
