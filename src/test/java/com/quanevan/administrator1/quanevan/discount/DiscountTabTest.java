@@ -23,6 +23,7 @@ import com.quanevan.administrator1.quanevan.TestSupport;
 import com.quanevan.administrator1.quanevan.activity.DiscountSearchActivity;
 import com.quanevan.administrator1.quanevan.activity.FeaturedDiscountActivity;
 import com.quanevan.administrator1.quanevan.activity.LotteryTicketActivity;
+import com.quanevan.administrator1.quanevan.activity.MapLocationActivity;
 import com.quanevan.administrator1.quanevan.activity.NewsDetailActivity;
 import com.quanevan.administrator1.quanevan.fragment.DiscountFragment;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,10 +176,18 @@ public class DiscountTabTest {
     }
 
     @Test
-    public void theMapOpensOnlyWhenTheAddressWasFound() {
+    @Config(shadows = DeviceGeocoder.class)
+    public void theMapOpensAtTheMerchantOnlyWhenItsAddressIsFound() {
+        Store.find("featured_discounts", "id", "3").put("company_address", "No such street");
         FeaturedDiscountActivity featured = featured();
-        View card = Discounts.row(featured.findViewById(R.id.rv_featured_discount_list), 0);
-        card.findViewById(R.id.iv_company_address).performClick();
+        RecyclerView list = featured.findViewById(R.id.rv_featured_discount_list);
+        Discounts.row(list, 0).findViewById(R.id.iv_company_address).performClick();
+        Intent map = Discounts.next(featured);
+        assertEquals(MapLocationActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(-33.7969, map.getDoubleExtra("latitude", 0), 1e-6);
+        assertEquals(151.1803, map.getDoubleExtra("longitude", 0), 1e-6);
+
+        Discounts.row(list, 1).findViewById(R.id.iv_company_address).performClick();
         assertEquals("暂无找到相关地址信息", ShadowToast.getTextOfLatestToast());
         assertNull(Discounts.next(featured));
     }
