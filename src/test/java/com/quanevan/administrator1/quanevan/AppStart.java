@@ -25,7 +25,7 @@ import java.time.Duration;
 /**
  * Starts the app as Android would: the local server, Myapplication, the launcher WecomeActivity (splash ad),
  * its 5 seconds, then MainActivity and each of its tabs; saves a picture of each screen under target/screens/.
- * Run by name: mvn -B test -Dtest=AppStart
+ * Run by name: mvn -B test -Dtest=AppStart -Dmaven.test.redirectTestOutputToFile=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
