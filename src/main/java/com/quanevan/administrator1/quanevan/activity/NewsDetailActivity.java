@@ -233,9 +233,9 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
                 if (etNewsDetailsShuru.getText().toString().trim().equals("")) {
                     Toast.makeText(NewsDetailActivity.this, "请先填写评论", Toast.LENGTH_SHORT).show();
                 } else if (ty == 0) {
-                    sendNewsComment();
+                    sendComment("http://backend.example/index.php/home/news/set_comment", "comment_post_id", id, "评论");
                 } else {
-                    replyNewsComment();
+                    sendComment(Contants.URL_REPLY_COMMENT, "comment_id", commentId, "回复");
                 }
             }
         });
@@ -548,10 +548,10 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
         utils.clicent();
     }
 
-    //发表评论
-    private void sendNewsComment() {
+    //发表评论 (idKey comment_post_id) 或回复评论 (idKey comment_id); action is "评论" or "回复"
+    private void sendComment(String url, String idKey, String idValue, final String action) {
         closeInput();
-        HttpUtils utils = new HttpUtils("http://backend.example/index.php/home/news/set_comment") {
+        HttpUtils utils = new HttpUtils(url) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(NewsDetailActivity.this, R.string.inter_error, Toast.LENGTH_SHORT).show();
@@ -563,11 +563,11 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
                     JSONObject jsonObject = new JSONObject(response);
                     int status = jsonObject.getInt("status");
                     if (status == 1) {
-                        Toast.makeText(NewsDetailActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(NewsDetailActivity.this, action + "成功", Toast.LENGTH_SHORT).show();
                         etNewsDetailsShuru.setText("");
                         initData(true);
                     } else if (status == 0) {
-                        Toast.makeText(NewsDetailActivity.this, "评论失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(NewsDetailActivity.this, action + "失败", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(NewsDetailActivity.this, "登录状态过期，请重新登录", Toast.LENGTH_SHORT).show();
                     }
@@ -579,43 +579,7 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
         utils.addParam("userid", login.UserId)
                 .addParams("token", login.token)
                 .addParams("nickName", login.userName)
-                .addParams("comment_post_id", id)
-                .addParams("comment_content", etNewsDetailsShuru.getText().toString());
-        utils.clicent();
-    }
-
-    //回复评论
-    private void replyNewsComment() {
-        closeInput();
-        HttpUtils utils = new HttpUtils(Contants.URL_REPLY_COMMENT) {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                Toast.makeText(NewsDetailActivity.this, R.string.inter_error, Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    int status = jsonObject.getInt("status");
-                    if (status == 1) {
-                        Toast.makeText(NewsDetailActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
-                        etNewsDetailsShuru.setText("");
-                        initData(true);
-                    } else if (status == 0) {
-                        Toast.makeText(NewsDetailActivity.this, "回复失败", Toast.LENGTH_SHORT).show();
-                    } else {
-                        Toast.makeText(NewsDetailActivity.this, "登录状态过期，请重新登录", Toast.LENGTH_SHORT).show();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        };
-        utils.addParam("userid", login.UserId)
-                .addParams("token", login.token)
-                .addParams("nickName", login.userName)
-                .addParams("comment_id", commentId)
+                .addParams(idKey, idValue)
                 .addParams("comment_content", etNewsDetailsShuru.getText().toString());
         utils.clicent();
     }
