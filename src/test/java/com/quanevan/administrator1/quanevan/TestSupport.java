@@ -4,21 +4,50 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.lzy.imagepicker.bean.ImageItem;
+import com.quanevan.administrator1.quanevan.bean.Login;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
+import localserver.UserApi;
 
 /** What the tests share: the local server, waiting for answers on the paused main looper, screen pictures. */
 public final class TestSupport {
 
+    private static int users;
+
     private TestSupport() {
+    }
+
+    /** Registers a user on the local server and saves its login in the app, as a successful login does. */
+    public static Login login(String nickname) {
+        Map<String, Object> answer = UserApi.login(UserApi.newUser(nickname, "0400" + (100000 + ++users), "61", "", "x"));
+        Login login = new Login(String.valueOf(answer.get("userid")), String.valueOf(answer.get("token")), "0", nickname);
+        Myapplication.saveLogin(login);
+        return login;
+    }
+
+    /** A small real image file in the app's cache dir, as the image picker hands it over. */
+    public static ImageItem image(Context context, String name) throws IOException {
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+                    .compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        return item;
     }
 
     /** Starts the local server once and clears what earlier tests stored. */

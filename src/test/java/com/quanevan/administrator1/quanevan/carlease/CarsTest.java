@@ -51,7 +51,7 @@ public class CarsTest {
 
     @Test
     public void publishACarAdWithPhotosAndPickers() throws Exception {
-        Login me = Flow.login("Kim");
+        Login me = TestSupport.login("Kim");
         CarListActivity list = Flow.start(CarListActivity.class, new Intent());
         click(list.findViewById(R.id.iv_activity_release));
         CarReleaseActivity form = Flow.next(list, CarReleaseActivity.class);
@@ -164,7 +164,7 @@ public class CarsTest {
 
     @Test
     public void collectAndUncollect() {
-        Login me = Flow.login("Ann");
+        Login me = TestSupport.login("Ann");
         CarDetailsActivity detail = Flow.start(CarDetailsActivity.class, new Intent().putExtra("id", "2"));
         waitUntil(() -> text(detail, R.id.tv_car_detail_title).length() > 0);
         click(detail.findViewById(R.id.tb_right_iv));
@@ -195,7 +195,7 @@ public class CarsTest {
 
     @Test
     public void commentOnACarAndReply() {
-        Flow.login("Bo");
+        TestSupport.login("Bo");
         CarDetailsActivity detail = Flow.start(CarDetailsActivity.class, new Intent().putExtra("id", "3"));
         waitUntil(() -> text(detail, R.id.tv_car_detail_title).length() > 0);
         click(detail.findViewById(R.id.bt_life_other));
@@ -222,7 +222,7 @@ public class CarsTest {
 
     @Test
     public void editPinAndDeleteMyAd() throws Exception {
-        Login me = Flow.login("Dee");
+        Login me = TestSupport.login("Dee");
         Flow.copy("cars", "carid", "4", "950", "userid", me.UserId, "title", "My i30");
         CarReleaseActivity form = Flow.start(CarReleaseActivity.class,
                 new Intent().putExtra("type", "edit").putExtra("id", "950"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,39 +17,26 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
-import com.quanevan.administrator1.quanevan.Myapplication;
 import com.quanevan.administrator1.quanevan.R;
+import com.quanevan.administrator1.quanevan.TestSupport;
 import com.quanevan.administrator1.quanevan.activity.AddressDetailsActivity;
 import com.quanevan.administrator1.quanevan.activity.SearchListActivity;
-import com.quanevan.administrator1.quanevan.bean.Login;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
 import localserver.Store;
-import localserver.UserApi;
 
 /** Steps the car, rental and inspection tests share: a login, the pickers, places, photos, popups and dialogs. */
 final class Flow {
 
     private Flow() {
-    }
-
-    /** Registers a user on the server and saves its login as the app does after signing in. */
-    static Login login(String nickname) {
-        Map<String, Object> user = UserApi.newUser(nickname, "04" + Math.abs(nickname.hashCode() % 100000000), "61", "", "x");
-        Map<String, Object> answer = UserApi.login(user);
-        Login login = new Login(String.valueOf(answer.get("userid")), String.valueOf(answer.get("token")), "0", nickname);
-        Myapplication.saveLogin(login);
-        return login;
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -121,15 +107,7 @@ final class Flow {
         click(strip.getChildAt(strip.getChildCount() - 1).findViewById(R.id.iv_release_goods_pic));
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String name : names) {
-            File file = new File(a.getCacheDir(), name);
-            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF3366CC);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            ImageItem item = new ImageItem();
-            item.path = file.getAbsolutePath();
-            items.add(item);
+            items.add(TestSupport.image(a, name));
         }
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 1004,
                 new Intent().putExtra("extra_result_items", items));

@@ -46,7 +46,7 @@ public class InspectionTest {
 
     @Test
     public void bookAnInspection() {
-        Login me = Flow.login("Joy");
+        Login me = TestSupport.login("Joy");
         InspectionActivity screen = Flow.start(InspectionActivity.class, new Intent());
         Flow.address(screen, screen.findViewById(R.id.rl_ins_add), "12 Victoria Ave, Chatswood NSW 2067");
         waitUntil(() -> text(screen, R.id.tv_inspection_price).length() > 0);

@@ -69,7 +69,7 @@ public class RentalsTest {
 
     @Test
     public void publishARentalWithPhotosAndAMoveInDate() throws Exception {
-        Login me = Flow.login("Lin");
+        Login me = TestSupport.login("Lin");
         LeaseListActivity list = openList();
         click(list.findViewById(R.id.iv_activity_release));
         ReleaseLeaseActivity form = Flow.next(list, ReleaseLeaseActivity.class);
@@ -164,7 +164,7 @@ public class RentalsTest {
 
     @Test
     public void theDetailShowsAPartnerListingAndCallsCollectsAndComments() {
-        Flow.login("Ivy");
+        TestSupport.login("Ivy");
         LeaseDetailActivity detail = Flow.start(LeaseDetailActivity.class, new Intent().putExtra("id", "3")
                 .putExtra("category", "房屋租赁").putExtra("isOzhome", true));
         waitUntil(() -> text(detail, R.id.tv_lease_detail_title).length() > 0);
@@ -193,7 +193,7 @@ public class RentalsTest {
 
     @Test
     public void editPinAndDeleteMyListing() throws Exception {
-        Login me = Flow.login("Max");
+        Login me = TestSupport.login("Max");
         Flow.copy("houses", "hou_id", "4", "960", "user_id", me.UserId, "userid", me.UserId, "hou_title", "My room");
         ReleaseLeaseActivity form = Flow.start(ReleaseLeaseActivity.class,
                 new Intent().putExtra("type", "edit").putExtra("id", "960"));

@@ -41,13 +41,13 @@ public class BusinessTest {
 
     @Test
     public void publishWithPhotos() throws Exception {
-        Life.login("店主");
+        TestSupport.login("店主");
         BusinessListActivity list = Robolectric.setupActivity(BusinessListActivity.class);
         Life.tap(list, R.id.iv_activity_release);
         BusinessReleaseActivity form = Robolectric.buildActivity(BusinessReleaseActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView photos = form.findViewById(R.id.hlv_release_life_business);
-        Life.pick(form, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic), Life.image(form, "shop.png"));
+        Life.pick(form, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic), TestSupport.image(form, "shop.png"));
         Life.type(form, R.id.et_release_life_business, "奶茶店转让");
         Life.address(form, R.id.rl_release_business_address, "Burwood NSW 2134");
         Life.type(form, R.id.et_release_business_salary, "120000");
@@ -72,7 +72,7 @@ public class BusinessTest {
 
     @Test
     public void searchStartsItsPagesAfreshAndTheDetailCollectsAndComments() throws Exception {
-        Login owner = Life.login("店主");
+        Login owner = TestSupport.login("店主");
         for (int i = 1; i <= 11; i++) {
             Life.post("Home/Business/addBusiness", "busid", owner, "title", "餐馆" + i, "profession", "餐饮服务",
                     "price", "50000");
@@ -97,7 +97,7 @@ public class BusinessTest {
 
         Life.tap(Life.row(rows, 0).findViewById(R.id.rl_business_list));
         Intent next = shadowOf(list).getNextStartedActivity();
-        Life.login("买家");
+        TestSupport.login("买家");
         BusinessDetailsActivity detail = Robolectric.buildActivity(BusinessDetailsActivity.class, next).setup().get();
         TestSupport.waitUntil(() -> "餐馆11".equals(((TextView) detail.findViewById(R.id.tv_business_detail_title)).getText().toString()));
         assertEquals("$50000", ((TextView) detail.findViewById(R.id.tv_business_price)).getText().toString());

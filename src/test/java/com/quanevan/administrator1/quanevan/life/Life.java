@@ -17,7 +17,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
-import com.quanevan.administrator1.quanevan.Myapplication;
 import com.quanevan.administrator1.quanevan.R;
 import com.quanevan.administrator1.quanevan.TestSupport;
 import com.quanevan.administrator1.quanevan.activity.AddressDetailsActivity;
@@ -30,9 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +38,6 @@ import java.util.Map;
 
 import localserver.Json;
 import localserver.Store;
-import localserver.UserApi;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -50,18 +46,8 @@ import okhttp3.Request;
 final class Life {
     static final String API = "http://api.example/index.php/";
     private static final OkHttpClient HTTP = new OkHttpClient();
-    private static int users;
 
     private Life() {
-    }
-
-    /** Registers a user on the server and saves its login in the app. */
-    static Login login(String nickname) {
-        Map<String, Object> user = UserApi.newUser(nickname, "0411" + (100000 + ++users), "61", "", "pw");
-        Map<String, Object> answer = UserApi.login(user);
-        Login login = new Login((String) answer.get("userid"), (String) answer.get("token"), "0", nickname);
-        Myapplication.saveLogin(login);
-        return login;
     }
 
     /** Sends a form as the user to a path under index.php and returns the answer. */
@@ -79,18 +65,6 @@ final class Life {
     /** Publishes a post (Home/Recruit/addRecruit, ...) as the user and returns its id. */
     static String post(String path, String idKey, Login login, String... keyValues) throws IOException {
         return String.valueOf(send(path, login, keyValues).get(idKey));
-    }
-
-    /** A real small PNG written to the app's cache dir, as the picker would hand it over. */
-    static ImageItem image(Activity activity, String name) throws IOException {
-        File file = new File(activity.getCacheDir(), name);
-        Request request = new Request.Builder().url(Store.FILES + "/static/t3.png").build();
-        try (okhttp3.Response response = HTTP.newCall(request).execute()) {
-            Files.write(file.toPath(), response.body().bytes());
-        }
-        ImageItem item = new ImageItem();
-        item.path = file.getPath();
-        return item;
     }
 
     /** Hands the picked images to the screen as the picker started by the tap would. */

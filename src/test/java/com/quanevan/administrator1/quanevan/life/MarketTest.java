@@ -44,15 +44,15 @@ public class MarketTest {
 
     @Test
     public void publishWithPhotosLandsOnTheMarketList() throws Exception {
-        Life.login("卖家");
+        TestSupport.login("卖家");
         MarketListActivity list = Robolectric.setupActivity(MarketListActivity.class);
         Life.tap(list, R.id.iv_activity_release);
         MarketRelseaseActivity form = Robolectric.buildActivity(MarketRelseaseActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView photos = form.findViewById(R.id.hlv_release_life_market);
-        ImageItem kept = Life.image(form, "a.png");
+        ImageItem kept = TestSupport.image(form, "a.png");
         Life.pick(form, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic),
-                kept, Life.image(form, "b.png"), Life.image(form, "c.png"));
+                kept, TestSupport.image(form, "b.png"), TestSupport.image(form, "c.png"));
         Life.tap(Life.row(photos, 1).findViewById(R.id.iv_release_remove));
         assertEquals(3, Life.count(photos));
         Life.type(form, R.id.et_release_life_market, "九成新手机");
@@ -80,7 +80,7 @@ public class MarketTest {
 
     @Test
     public void searchWithAProductAndOnlyAMinimumPriceKeepsItOnLoadMore() throws Exception {
-        Login seller = Life.login("卖家");
+        Login seller = TestSupport.login("卖家");
         for (int i = 1; i <= 3; i++) {
             Life.post("Home/Market/addMarket", "mid", seller, "title", "沙发" + i, "product", "家居用品", "price", "500");
         }
@@ -110,7 +110,7 @@ public class MarketTest {
 
     @Test
     public void detailShowsTheItemAndAGrantedCallOpensOnlyTheDialer() throws Exception {
-        Login seller = Life.login("卖家");
+        Login seller = TestSupport.login("卖家");
         String id = Life.post("Home/Market/addMarket", "mid", seller, "title", "二手自行车", "price", "80",
                 "phone", "0412000333", "product", "其他");
         MarketDetailsActivity detail = Robolectric.buildActivity(MarketDetailsActivity.class,

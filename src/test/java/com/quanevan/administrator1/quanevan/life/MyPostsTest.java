@@ -40,7 +40,7 @@ public class MyPostsTest {
 
     @Test
     public void myPostOpensItsEditScreenThatSavesPinsAndDeletes() throws Exception {
-        Login me = Life.login("卖家");
+        Login me = TestSupport.login("卖家");
         Life.post("Home/Recruit/addRecruit", "recid", me, "title", "招聘司机");
         String id = Life.post("Home/Market/addMarket", "mid", me, "title", "旧电视", "price", "60", "product", "家电/电脑",
                 "source", "个人", "detail", "能用", "email", "m@example.com", "phone", "0412000777");
@@ -76,9 +76,9 @@ public class MyPostsTest {
 
     @Test
     public void collectedPostOpensItsDetail() throws Exception {
-        Login owner = Life.login("店主");
+        Login owner = TestSupport.login("店主");
         String id = Life.post("Home/Business/addBusiness", "busid", owner, "title", "洗衣店转让");
-        Login me = Life.login("买家");
+        Login me = TestSupport.login("买家");
         assertEquals(200L, Life.send("Home/Car/car_collect", me, "postid", "1").get("status"));
         assertEquals(200L, Life.send("Home/Business/business_collect", me, "postid", id).get("status"));
         RecyclerView rows = myCollect("帖子收藏");

@@ -68,7 +68,7 @@ public class PlaceTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theDetailMapsTheJobAndItsButtonOpensTheMapThere() throws Exception {
-        Login boss = Life.login("老板");
+        Login boss = TestSupport.login("老板");
         String id = Life.post("Home/Recruit/addRecruit", "recid", boss, "title", "招聘店员",
                 "formatted_address", "5 Burwood Rd, Burwood NSW 2134");
         RecruitDetailsActivity detail = Robolectric.buildActivity(RecruitDetailsActivity.class,
@@ -89,7 +89,7 @@ public class PlaceTest {
 
     @Test
     public void aPlaceChosenInTheJobSearchFiltersBySuburbAndState() throws Exception {
-        Login boss = Life.login("老板");
+        Login boss = TestSupport.login("老板");
         Life.post("Home/Recruit/addRecruit", "recid", boss, "title", "宝活招聘", "subpremise", "Burwood",
                 "administrative_area_level_1", "NSW", "country", "Australia");
         Life.post("Home/Recruit/addRecruit", "recid", boss, "title", "车士活招聘", "subpremise", "Chatswood",

@@ -43,7 +43,7 @@ public class RecruitTest {
 
     @Test
     public void publishAJobWithItsAddress() {
-        Life.login("老板");
+        TestSupport.login("老板");
         RecruitListActivity list = Robolectric.setupActivity(RecruitListActivity.class);
         Life.tap(list, R.id.iv_activity_release);
         Intent open = shadowOf(list).getNextStartedActivity();
@@ -76,7 +76,7 @@ public class RecruitTest {
 
     @Test
     public void listFiltersWithAHotAreaAndPages() throws Exception {
-        Login boss = Life.login("老板");
+        Login boss = TestSupport.login("老板");
         for (int i = 1; i <= 11; i++) {
             Life.post("Home/Recruit/addRecruit", "recid", boss, "title", "洗碗工" + i, "source", "中介",
                     "profession", "餐饮服务", "salary", "20", "subpremise", "Haymarket");
@@ -115,7 +115,7 @@ public class RecruitTest {
 
     @Test
     public void detailCallsTextsSharesCollectsAndComments() throws Exception {
-        Login boss = Life.login("老板");
+        Login boss = TestSupport.login("老板");
         String id = Life.post("Home/Recruit/addRecruit", "recid", boss, "title", "招聘收银员", "phone", "0412000111",
                 "detail", "超市收银", "formatted_address", "");
         RecruitDetailsActivity detail = Robolectric.buildActivity(RecruitDetailsActivity.class,

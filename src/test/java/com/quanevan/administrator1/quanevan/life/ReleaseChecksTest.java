@@ -54,13 +54,13 @@ public class ReleaseChecksTest {
 
     @Test
     public void releaseScreensNameWhatIsMissing() throws Exception {
-        Life.login("卖家");
+        TestSupport.login("卖家");
         MarketRelseaseActivity market = Robolectric.buildActivity(MarketRelseaseActivity.class,
                 new Intent().putExtra("type", "post")).setup().get();
         Life.tap(market, R.id.bt_release_life_market);
         assertEquals("请选择上传照片", ShadowToast.getTextOfLatestToast());
         RecyclerView photos = market.findViewById(R.id.hlv_release_life_market);
-        Life.pick(market, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic), Life.image(market, "m.png"));
+        Life.pick(market, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic), TestSupport.image(market, "m.png"));
         Life.tap(market, R.id.bt_release_life_market);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         Life.type(market, R.id.et_release_life_market, "书桌");
@@ -76,7 +76,7 @@ public class ReleaseChecksTest {
         BusinessReleaseActivity business = Robolectric.buildActivity(BusinessReleaseActivity.class,
                 new Intent().putExtra("type", "post")).setup().get();
         RecyclerView shopPhotos = business.findViewById(R.id.hlv_release_life_business);
-        Life.pick(business, Life.row(shopPhotos, 0).findViewById(R.id.iv_release_goods_pic), Life.image(business, "s.png"));
+        Life.pick(business, Life.row(shopPhotos, 0).findViewById(R.id.iv_release_goods_pic), TestSupport.image(business, "s.png"));
         Life.type(business, R.id.et_release_life_business, "花店转让");
         Life.address(business, R.id.rl_release_business_address, "Ryde NSW 2112");
         Life.tap(business, R.id.bt_release_life_business);
@@ -90,7 +90,7 @@ public class ReleaseChecksTest {
         ReleaseLifeOtherActivity form = Robolectric.buildActivity(ReleaseLifeOtherActivity.class,
                 new Intent().putExtra("type", "post").putExtra("category", "除虫")).setup().get();
         RecyclerView photos = form.findViewById(R.id.hlv_release_life_other);
-        Life.pick(form, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic), Life.image(form, "x.png"));
+        Life.pick(form, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic), TestSupport.image(form, "x.png"));
         Life.type(form, R.id.et_release_life_other_title, "除蟑螂");
         Life.tap(form, R.id.bt_release_life_other);
         TestSupport.waitUntil(() -> "登录状态过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));

@@ -39,7 +39,7 @@ public class ServiceTest {
 
     @Test
     public void listLoadMoreDetailAndCollect() throws Exception {
-        Login cleaner = Life.login("保洁公司");
+        Login cleaner = TestSupport.login("保洁公司");
         for (int i = 1; i <= 12; i++) {
             Life.send("home/service/upload_service_info", cleaner, "title", "保洁" + i, "class_name", "清洁服务",
                     "content", "<p>上门保洁</p>", "phone", "0412000555");
@@ -58,7 +58,7 @@ public class ServiceTest {
 
         Life.tap(Life.row(rows, 11).findViewById(R.id.rl_life_list));
         Intent open = shadowOf(list).getNextStartedActivity();
-        Life.login("住户");
+        TestSupport.login("住户");
         LeaseDetailActivity detail = Robolectric.buildActivity(LeaseDetailActivity.class, open).setup().get();
         TextView title = detail.findViewById(R.id.tv_lease_detail_title);
         TestSupport.waitUntil(() -> "保洁1".equals(title.getText().toString()));
@@ -70,7 +70,7 @@ public class ServiceTest {
 
     @Test
     public void publishAServiceWithPhotos() throws Exception {
-        Life.login("保洁公司");
+        TestSupport.login("保洁公司");
         LifeOtherActivity list = Robolectric.buildActivity(LifeOtherActivity.class,
                 new Intent().putExtra("category", "除虫")).setup().get();
         Life.tap(list, R.id.iv_activity_release);
@@ -78,7 +78,7 @@ public class ServiceTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView photos = form.findViewById(R.id.hlv_release_life_other);
         Life.pick(form, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic),
-                Life.image(form, "1.png"), Life.image(form, "2.png"));
+                TestSupport.image(form, "1.png"), TestSupport.image(form, "2.png"));
         Life.type(form, R.id.et_release_life_other_title, "专业除白蚁");
         Life.type(form, R.id.tv_lease_life_other_nickname, "陈师傅");
         Life.type(form, R.id.tv_lease_life_other_phone, "0412000666");

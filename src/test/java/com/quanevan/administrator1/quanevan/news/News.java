@@ -8,7 +8,6 @@ import com.quanevan.administrator1.quanevan.Myapplication;
 import com.quanevan.administrator1.quanevan.R;
 import com.quanevan.administrator1.quanevan.TestSupport;
 import com.quanevan.administrator1.quanevan.activity.MainActivity;
-import com.quanevan.administrator1.quanevan.bean.Login;
 import com.quanevan.administrator1.quanevan.fragment.DummyFragment;
 import com.quanevan.administrator1.quanevan.fragment.HomeFragment2;
 
@@ -18,7 +17,6 @@ import java.util.Map;
 import butterknife.internal.DebouncingOnClickListener;
 
 import localserver.Json;
-import localserver.UserApi;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,14 +38,6 @@ final class News {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-    }
-
-    /** A new account logged in through the server, saved as the login screen does. */
-    static Login login(String nickname, String phone) {
-        Map<String, Object> answer = UserApi.login(UserApi.newUser(nickname, phone, "61", null, "x"));
-        Login login = new Login(String.valueOf(answer.get("userid")), (String) answer.get("token"), "0", nickname);
-        Myapplication.saveLogin(login);
-        return login;
     }
 
     /** POSTs a form to the local server as the app does and returns the answer's status. */

@@ -34,7 +34,7 @@ public class NewsCollectionTest {
     @Before
     public void setUp() throws Exception {
         News.fresh();
-        login = News.login("阿强", "0400000001");
+        login = TestSupport.login("阿强");
     }
 
     private int toggle(String postsid) throws Exception {

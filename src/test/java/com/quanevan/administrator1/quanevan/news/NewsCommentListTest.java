@@ -57,7 +57,7 @@ public class NewsCommentListTest {
 
     @Test
     public void eachCommentShowsItsOwnReplies() throws Exception {
-        Login other = News.login("Amy", "0400000002");
+        Login other = TestSupport.login("Amy");
         for (String reply : new String[]{"我也是", "+1"}) {
             assertEquals(1, News.post("home/news/reply_comment", "userid", other.UserId, "token", other.token,
                     "nickName", "Amy", "comment_id", "2", "comment_content", reply));
@@ -69,7 +69,7 @@ public class NewsCommentListTest {
 
     @Test
     public void aCommentIsLikedAnsweredAndWritten() {
-        Login login = News.login("阿强", "0400000001");
+        Login login = TestSupport.login("阿强");
         RecyclerView rows = open();
         CommentListActivity list = (CommentListActivity) rows.getContext();
         row(rows, 1).findViewById(R.id.iv_news_details_comment_zan).performClick();

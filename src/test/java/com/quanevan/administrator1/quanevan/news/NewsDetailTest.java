@@ -100,7 +100,7 @@ public class NewsDetailTest {
 
     @Test
     public void aCommentIsLikedAndUnliked() {
-        Login login = News.login("阿强", "0400000001");
+        Login login = TestSupport.login("阿强");
         NewsDetailActivity detail = open("60");
         comment(detail, 1).findViewById(R.id.iv_news_details_comment_zan).performClick();
         toast("点赞成功");
@@ -115,7 +115,7 @@ public class NewsDetailTest {
 
     @Test
     public void aCommentIsWrittenAndAnotherAnswered() {
-        News.login("阿强", "0400000001");
+        TestSupport.login("阿强");
         NewsDetailActivity detail = open("60");
         EditText input = detail.findViewById(R.id.et_news_details_shuru);
         detail.findViewById(R.id.et_news_details_comment).performClick();
@@ -140,7 +140,7 @@ public class NewsDetailTest {
 
     @Test
     public void theMenuCollectsReportsAndShares() {
-        Login login = News.login("阿强", "0400000001");
+        Login login = TestSupport.login("阿强");
         NewsDetailActivity detail = open("60");
         menu(detail, R.id.ll_details_shoucang);
         toast("收藏成功");

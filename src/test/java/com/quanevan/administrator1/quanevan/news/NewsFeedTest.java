@@ -156,7 +156,7 @@ public class NewsFeedTest {
 
     @Test
     public void aTabLoadsTheCategoryOfItsTitle() {
-        Login login = News.login("阿强", "0400000001");
+        Login login = TestSupport.login("阿强");
         login.setNewsType(new String[]{"全澳", "财经", "体育"});
         login.setBeen(Collections.singletonList(new ClassItemBean()));
         Myapplication.saveLogin(login);

@@ -36,8 +36,8 @@ public class NewsReplyTest {
     @Before
     public void setUp() throws Exception {
         News.fresh();
-        other = News.login("Amy", "0400000002");
-        Login me = News.login("阿强", "0400000001");
+        other = TestSupport.login("Amy");
+        Login me = TestSupport.login("阿强");
         assertEquals(1, News.post("home/news/set_comment", "userid", me.UserId, "token", me.token,
                 "nickName", "阿强", "comment_post_id", "60", "comment_content", "我的评论"));
         myComment = (String) Store.find("news_comments", "comment_content", "我的评论").get("comment_id");

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -65,13 +62,7 @@ public class NewsTipTest {
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String name : names) {
-            File f = new File(screen.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ImageItem item = new ImageItem();
-            item.path = f.getPath();
-            items.add(item);
+            items.add(TestSupport.image(screen, name));
         }
         shadowOf(screen).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
     }
@@ -84,7 +75,7 @@ public class NewsTipTest {
 
     @Test
     public void aTipWithPhotosIsSentAndTheScreenCloses() throws Exception {
-        Login login = News.login("阿强", "0400000001");
+        Login login = TestSupport.login("阿强");
         ReleaseNewsActivity screen = openFromHome();
         pick(screen, "a.png", "b.jpg");
         send(screen, "Parramatta 路口车祸", "今早八点两车相撞，无人受伤。");
@@ -107,7 +98,7 @@ public class NewsTipTest {
         send(loggedOut, "标题", "内容");
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
-        News.login("阿强", "0400000001");
+        TestSupport.login("阿强");
         ReleaseNewsActivity screen = openFromHome();
         send(screen, "标题", "内容");
         assertEquals("请选择上传照片", ShadowToast.getTextOfLatestToast());

@@ -36,13 +36,13 @@ public class PostDetailsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshServer();
-        author = Topics.login("作者");
+        author = TestSupport.login("作者");
         postId = Topics.post(author, "3", "押金被扣");
     }
 
     @Test
     public void writeADiscussionAndReplyToIt() {
-        Topics.login("读者");
+        TestSupport.login("读者");
         PostDetailsActivity post = open();
         RecyclerView discussions = post.findViewById(R.id.rv_post_details_discuss);
         TestSupport.waitUntil(() -> count(discussions) == 0);
@@ -81,7 +81,7 @@ public class PostDetailsTest {
     @Test
     public void likeAndUnlikeFlipTheIcon() throws Exception {
         discussWithReply("第一条", "回复一");
-        Login reader = Topics.login("读者");
+        Login reader = TestSupport.login("读者");
         PostDetailsActivity post = open();
         RecyclerView discussions = post.findViewById(R.id.rv_post_details_discuss);
         TestSupport.waitUntil(() -> count(discussions) == 1);
@@ -100,7 +100,7 @@ public class PostDetailsTest {
 
     @Test
     public void followAndUnfollow() {
-        Topics.login("读者");
+        TestSupport.login("读者");
         PostDetailsActivity post = open();
         TextView follow = post.findViewById(R.id.tb_post_details).findViewById(R.id.tb_right_tv);
         TestSupport.waitUntil(() -> "关注".equals(follow.getText().toString()));
@@ -126,7 +126,7 @@ public class PostDetailsTest {
         send(post, "你好");
         assertEquals("请先登录再进行此操作", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        Topics.login("读者");
+        TestSupport.login("读者");
         send(post, " ");
         assertEquals("请先填写内容", ShadowToast.getTextOfLatestToast());
     }

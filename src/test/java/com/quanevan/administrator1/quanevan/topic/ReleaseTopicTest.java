@@ -43,7 +43,7 @@ public class ReleaseTopicTest {
 
     @Test
     public void publishedPostAppearsInItsTopic() throws Exception {
-        Topics.login("小红");
+        TestSupport.login("小红");
         ReleseaTopicActivity release = open();
         fill(release, "兼职推荐", "超市收银，时薪不错");
         pick(release, "a.png");
@@ -75,7 +75,7 @@ public class ReleaseTopicTest {
         publish(release);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
-        Topics.login("小红");
+        TestSupport.login("小红");
         release = open();
         fill(release, "标题", "内容");
         publish(release);
@@ -84,7 +84,7 @@ public class ReleaseTopicTest {
 
     @Test
     public void anExpiredLoginIsTold() throws Exception {
-        Login login = Topics.login("小红");
+        Login login = TestSupport.login("小红");
         Myapplication.saveLogin(new Login(login.UserId, "expired", "0", "小红"));
         ReleseaTopicActivity release = open();
         fill(release, "标题", "内容");
@@ -125,9 +125,7 @@ public class ReleaseTopicTest {
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String name : names) {
-            ImageItem item = new ImageItem();
-            item.path = Topics.image(release, name).getPath();
-            items.add(item);
+            items.add(TestSupport.image(release, name));
         }
         shadowOf(release).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
     }

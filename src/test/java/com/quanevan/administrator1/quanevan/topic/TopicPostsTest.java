@@ -33,7 +33,7 @@ public class TopicPostsTest {
 
     @Test
     public void postsLoadMoreAndOpenADetail() throws Exception {
-        Login login = Topics.login("小明");
+        Login login = TestSupport.login("小明");
         String last = null;
         for (int i = 1; i <= 12; i++) {
             last = Topics.post(login, "1", "帖子" + i);

@@ -2,24 +2,19 @@ package com.quanevan.administrator1.quanevan.topic;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.quanevan.administrator1.quanevan.Myapplication;
 import com.quanevan.administrator1.quanevan.bean.Login;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import localserver.Json;
 import localserver.Store;
-import localserver.UserApi;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -31,18 +26,8 @@ import okhttp3.RequestBody;
 final class Topics {
     static final String PLATE = "http://headlines-backend.example/index.php/home/plate/";
     private static final OkHttpClient HTTP = new OkHttpClient();
-    private static int users;
 
     private Topics() {
-    }
-
-    /** Registers a user on the server and saves its login in the app. */
-    static Login login(String nickname) {
-        Map<String, Object> user = UserApi.newUser(nickname, "0400" + (100000 + ++users), "61", "", "pw");
-        Map<String, Object> answer = UserApi.login(user);
-        Login login = new Login((String) answer.get("userid"), (String) answer.get("token"), "0", nickname);
-        Myapplication.saveLogin(login);
-        return login;
     }
 
     /** Publishes a post with one photo in the topic and returns its post_id. */
@@ -80,12 +65,6 @@ final class Topics {
     }
 
     /** A real small PNG (one of the server's placeholders) written to the app's cache dir. */
-    static File image(Context context, String name) throws IOException {
-        File file = new File(context.getCacheDir(), name);
-        Files.write(file.toPath(), fetch("static/t3.png"));
-        return file;
-    }
-
     private static String send(String action, RequestBody body) throws IOException {
         try (okhttp3.Response response = HTTP.newCall(new Request.Builder().url(PLATE + action).post(body).build()).execute()) {
             return response.body().string();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -161,14 +159,9 @@ final class UserSupport {
         ArrayList<ImageItem> items = new ArrayList<>();
         List<File> files = new ArrayList<>();
         for (String name : names) {
-            File f = new File(screen.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ImageItem item = new ImageItem();
-            item.path = f.getPath();
+            ImageItem item = TestSupport.image(screen, name);
             items.add(item);
-            files.add(f);
+            files.add(new File(item.path));
         }
         shadowOf(screen).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
         return files;
