@@ -172,6 +172,7 @@ public class RentalsTest {
                 List.of(text(detail, R.id.tv_lease_detail_title), text(detail, R.id.id_lease_details_zhou),
                         text(detail, R.id.tv_lease_detail_bedroom), text(detail, R.id.tv_lease_detail_mode),
                         text(detail, R.id.tv_lease_detail_address)));
+        assertTrue(detail.findViewById(R.id.id_lease_details_zhou).isShown());
         click(detail.findViewById(R.id.ll_phone_call));
         click(Flow.popup(R.id.tv_news_pop_leibie));
         assertEquals("tel:0413000003", shadowOf(detail).getNextStartedActivity().getDataString());

@@ -2,6 +2,7 @@ package com.quanevan.administrator1.quanevan.discount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -134,6 +137,9 @@ public class DiscountTabTest {
         FeaturedDiscountActivity featured = featured();
         RecyclerView list = featured.findViewById(R.id.rv_featured_discount_list);
         assertEquals(3, Discounts.count(list));
+        ViewGroup chip = (ViewGroup) ((ViewGroup) featured.findViewById(R.id.ll_top_scroll_bar)).getChildAt(0);
+        int fill = ((GradientDrawable) chip.getBackground()).getColor().getDefaultColor();
+        assertNotEquals(((TextView) chip.getChildAt(1)).getCurrentTextColor(), fill);
         TestSupport.waitUntil(() -> popup() != null && popup().isShowing());
         popup().getContentView().findViewById(R.id.tv_i_know).performClick();
 

@@ -81,6 +81,11 @@ public class LifeTabTest {
         search.setText("Airbnb");
         hits.performItemClick(hits.getAdapter().getView(0, null, hits), 0, 0);
         assertEquals(Contants.stringLvYou[3], shadowOf(main).getNextStartedActivity().getDataString());
+
+        tab.findViewById(R.id.tv_swich).performClick();
+        assertEquals(View.GONE, hits.getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.scrollView_life).getVisibility());
+        assertEquals("", search.getText().toString());
     }
 
     /** MainActivity as the splash opens it, then its Life tab. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
@@ -117,6 +118,8 @@ public class MarketTest {
                 new Intent().putExtra("id", id)).setup().get();
         TestSupport.waitUntil(() -> "$80".equals(((TextView) detail.findViewById(R.id.tv_mkt_detail_mode)).getText().toString()));
         assertEquals("二手自行车", ((TextView) detail.findViewById(R.id.tv_mkt_detail_title)).getText().toString());
+        ViewGroup delivery = (ViewGroup) detail.findViewById(R.id.tv_mkt_detail_price).getParent();
+        assertEquals("送货", ((TextView) delivery.getChildAt(0)).getText().toString());
 
         detail.onRequestPermissionsResult(112, new String[]{"android.permission.CALL_PHONE"},
                 new int[]{PackageManager.PERMISSION_GRANTED});

@@ -1,6 +1,7 @@
 package com.quanevan.administrator1.quanevan.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,6 +70,7 @@ public class PostDetailsTest {
         PostDetailsActivity post = open();
         RecyclerView discussions = post.findViewById(R.id.rv_post_details_discuss);
         TestSupport.waitUntil(() -> count(discussions) == 2);
+        assertTrue(Topics.row(discussions, 1).isShown());
         // RecyclerView may bind the next row (prefetch) before the first row's replies are laid out.
         RecyclerView.Adapter adapter = discussions.getAdapter();
         RecyclerView.ViewHolder first = adapter.createViewHolder(discussions, 0);
