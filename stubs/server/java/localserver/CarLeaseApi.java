@@ -12,7 +12,7 @@ import java.util.Map;
  * car-lease §2. Tables (rows of the data file have ids below 1000):
  * <ul>
  * <li>"cars" {carid, userid, title, brand, vehicle, year_time, source, gear_box, kilometre, price, phone, email,
- * weixin, linkman (the poster's nickname), detail, imgs[], google_map, search_address, the address parts below,
+ * weixin, linkman, detail, imgs[], google_map, search_address, the address parts below,
  * load_time, last_edit_time, view_num, sticky};
  * <li>"houses" {hou_id, user_id ("30" = the partner's listings, paged apart by the app), hou_title, hou_mode,
  * hou_source, hou_type, hou_price, hou_bedroom_num, hou_bathroom_num, parking_space_num, keywords, linkman,
@@ -115,7 +115,10 @@ final class CarLeaseApi {
         return Json.obj("status", 200, "info", info, "address", address(c));
     }
 
-    /** addCar: 200 published; 9; 0 no title or phone, or no photo. The linkman is the poster's nickname. */
+    /**
+     * addCar: 200 published, or with carid the poster's car updated (its photos kept, the ones sent added); 9; 0 no
+     * title or phone, no photo, or not the poster's car.
+     */
     private static Object addCar(Request r) {
         Map<String, Object> u = r.user();
         if (u == null) {
@@ -124,19 +127,27 @@ final class CarLeaseApi {
         if (!r.has("title") || !r.has("phone")) {
             return status(0, "标题或电话为空");
         }
-        List<String> imgs = r.photos();
+        Map<String, Object> old = Store.find(CAR.table, CAR.id, r.get(CAR.id));
+        if (notMine(r, CAR, u, old)) {
+            return status(0, "该信息不存在");
+        }
+        List<Object> imgs = photos(r, old, "imgs");
         if (imgs.isEmpty()) {
             return status(0, "没有上传图片");
         }
-        Map<String, Object> c = fill(r, Json.obj("carid", Store.nextId(CAR.table), "userid", u.get("id"),
-                        "linkman", u.get("nickname"), "imgs", imgs), "title", "brand", "vehicle", "year_time", "source",
+        Map<String, Object> c = fill(r, old != null ? old : published(Json.obj("carid", Store.nextId(CAR.table),
+                        "userid", u.get("id"))), "title", "brand", "vehicle", "year_time", "source", "linkman",
                 "gear_box", "kilometre", "price", "phone", "email", "weixin", "detail", "google_map", "search_address");
+        c.put("imgs", imgs);
+        c.put("last_edit_time", Store.now());
         fill(r, c, ADDRESS);
         if (text(c.get("locality")).isEmpty()) {
             // the car screen sends its suburb as subpremise and locality empty
             c.put("locality", r.get("subpremise", ""));
         }
-        Store.table(CAR.table).add(published(c));
+        if (old == null) {
+            Store.table(CAR.table).add(c);
+        }
         return status(200, "发布成功");
     }
 
@@ -187,7 +198,10 @@ final class CarLeaseApi {
         return Json.obj("status", 1, "msg", List.of(houseAnswer(h)), "comments", comments(HOUSE, r.get("houseid")));
     }
 
-    /** collect_house_msg: 1 published; 9; 0 no title or price; 3 no photo. */
+    /**
+     * collect_house_msg: 1 published, or with hou_id the poster's listing updated (its photos kept, the ones sent
+     * added); 9; 0 no title or price, or not the poster's listing; 3 no photo.
+     */
     private static Object addHouse(Request r) {
         Map<String, Object> u = r.user();
         if (u == null) {
@@ -196,19 +210,39 @@ final class CarLeaseApi {
         if (!r.has("title") || !r.has("price")) {
             return status(0, "标题或价格为空");
         }
-        List<String> pic = r.photos();
+        Map<String, Object> old = Store.find(HOUSE.table, HOUSE.id, r.get(HOUSE.id));
+        if (notMine(r, HOUSE, u, old)) {
+            return status(0, "该信息不存在");
+        }
+        List<Object> pic = photos(r, old, "pic");
         if (pic.isEmpty()) {
             return status(3, "没有上传图片");
         }
-        Map<String, Object> h = Json.obj("hou_id", Store.nextId(HOUSE.table), "user_id", u.get("id"),
+        Map<String, Object> h = old != null ? old : published(Json.obj("hou_id", Store.nextId(HOUSE.table)));
+        h.putAll(Json.obj("user_id", u.get("id"), "last_edit_time", Store.now(),
                 "userid", u.get("id"), "title", r.get("title"), "hou_title", r.get("title"), "hou_mode", r.get("mode", ""), "hou_source", r.get("source", ""),
                 "hou_type", r.get("type", ""), "hou_price", r.get("price"), "hou_bedroom_num", r.get("bedroom_num", ""),
                 "hou_bathroom_num", r.get("bathroom_num", ""), "hou_phone", r.get("phone", ""),
-                "hou_email", r.get("email", ""), "pic", pic);
+                "hou_email", r.get("email", ""), "pic", pic));
         fill(r, h, "parking_space_num", "keywords", "linkman", "check_in_time", "short_time", "detail", "weixin",
                 "google_map", "search_address");
-        Store.table(HOUSE.table).add(published(fill(r, h, ADDRESS)));
+        fill(r, h, ADDRESS);
+        if (old == null) {
+            Store.table(HOUSE.table).add(h);
+        }
         return status(1, "发布成功");
+    }
+
+    /** An edit (the kind's id sent) of a post that is gone or is not the user's. */
+    private static boolean notMine(Request r, Kind kind, Map<String, Object> u, Map<String, Object> old) {
+        return r.has(kind.id) && (old == null || !text(old.get(kind.owner)).equals(text(u.get("id"))));
+    }
+
+    /** The photos of the edited post (none for a new one), then the ones sent. */
+    private static List<Object> photos(Request r, Map<String, Object> old, String field) {
+        List<Object> all = new ArrayList<>(old == null ? List.of() : (List<?>) old.getOrDefault(field, List.of()));
+        all.addAll(r.photos());
+        return all;
     }
 
     /** stickyCar / stickyHouse: 200 pinned; 9; 0 not the poster's. */

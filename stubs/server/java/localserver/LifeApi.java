@@ -266,7 +266,8 @@ final class LifeApi {
 
     /**
      * addRecruit / addMarket / addBusiness: keeps every field sent and the photos photo1..N; the suburb, which the
-     * release screens send as subpremise, is the post's locality. 200 published; 9 bad login; 0 no title.
+     * release screens send as subpremise, is the post's locality. With the post's id (recid, mid, busid) it updates
+     * that post of the user instead (see {@link #newPost}). 200 published; 9 bad login; 0 no title, or not theirs.
      */
     private static Object add(Request r, Kind k) {
         Map<String, Object> u = r.user();
@@ -276,28 +277,48 @@ final class LifeApi {
         if (!r.has("title")) {
             return Json.obj("status", 0, "msg", "标题为空");
         }
-        Map<String, Object> p = newPost(r, k, u);
+        Object old = r.has(k.id) ? own(r, k, r.get(k.id)) : null;
+        if (old instanceof Integer) {
+            return status((Integer) old);
+        }
+        Map<String, Object> p = newPost(r, k, u, old);
         if (!r.has("locality")) {
             p.put("locality", r.get("subpremise", ""));
         }
-        List<String> photos = r.photos();
+        List<Object> photos = photos(r, k, p);
         p.put(k.imgs, k == RECRUIT || !photos.isEmpty() ? photos : List.of(NO_PHOTO));
-        Store.table(k.table).add(p);
+        if (old == null) {
+            Store.table(k.table).add(p);
+        }
         return Json.obj("status", 200, "msg", "发布成功", k.id, p.get(k.id));
     }
 
-    private static Map<String, Object> newPost(Request r, Kind k, Map<String, Object> u) {
-        Map<String, Object> p = new LinkedHashMap<>(r.params());
+    /**
+     * A new post of the fields sent, or the edited post (old) with the fields sent replacing its own; an edit keeps
+     * its id, load_time, view_num and pin.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> newPost(Request r, Kind k, Map<String, Object> u, Object old) {
+        Map<String, Object> p = old == null ? new LinkedHashMap<>() : (Map<String, Object>) old;
+        p.putAll(r.params());
         p.remove("token");
-        p.put(k.id, Store.nextId(k.table));
+        p.computeIfAbsent(k.id, id -> Store.nextId(k.table));
         p.put("userid", u.get("id"));
-        p.put("load_time", Store.now());
+        p.putIfAbsent("load_time", Store.now());
         p.put("last_edit_time", Store.now());
-        p.put("view_num", "0");
+        p.putIfAbsent("view_num", "0");
         return p;
     }
 
-    /** upload_service_info: 1 published; 9 bad login; 0 no title. */
+    /** The photos an edited post has (less the no-photo placeholder), then the ones sent. */
+    private static List<Object> photos(Request r, Kind k, Map<String, Object> p) {
+        List<Object> all = new ArrayList<>((List<?>) p.getOrDefault(k.imgs, List.of()));
+        all.remove(NO_PHOTO);
+        all.addAll(r.photos());
+        return all;
+    }
+
+    /** upload_service_info: 1 published, or the user's service ser_id updated; 9 bad login; 0 no title. */
     private static Object uploadService(Request r) {
         Map<String, Object> u = r.user();
         if (u == null) {
@@ -306,17 +327,25 @@ final class LifeApi {
         if (!r.has("title")) {
             return Json.obj("status", 0, "msg", "标题为空");
         }
-        Map<String, Object> p = newPost(r, SERVICE, u);
+        Object old = r.has(SERVICE.id) ? own(r, SERVICE, r.get(SERVICE.id)) : null;
+        if (old instanceof Integer) {
+            return status((Integer) old);
+        }
+        // an edit from my posts sends an empty class_name: the service stays in its category
+        Object category = old == null ? "" : ((Map<?, ?>) old).get("class_name");
+        Map<String, Object> p = newPost(r, SERVICE, u, old);
         String[][] names = {{"title", "ser_title"}, {"content", "ser_content"}, {"phone", "ser_phone"},
                 {"email", "ser_email"}, {"wechat", "ser_wx"}};
         for (String[] n : names) {
             p.put(n[1], p.remove(n[0]) == null ? "" : r.get(n[0]));
         }
-        p.put("class_name", r.get("class_name", ""));
+        p.put("class_name", r.get("class_name", String.valueOf(category)));
         p.put("contacts", r.get("contacts", ""));
-        List<String> photos = r.photos();
+        List<Object> photos = photos(r, SERVICE, p);
         p.put("pic", photos.isEmpty() ? List.of(NO_PHOTO) : photos);
-        Store.table(SERVICE.table).add(p);
+        if (old == null) {
+            Store.table(SERVICE.table).add(p);
+        }
         return Json.obj("status", 1, "msg", "发布成功");
     }
 

@@ -561,6 +561,9 @@ public class BusinessReleaseActivity extends AppCompatActivity {
         if (etReleaseBusinessWeixin.getText() != null && !etReleaseBusinessWeixin.getText().toString().trim().equals("")) {
             httpUtils.addParam("weixin", etReleaseBusinessWeixin.getText().toString());
         }
+        if (type.equals("edit")) {
+            httpUtils.addParam("busid", id);
+        }
         httpUtils.addParam("colloquial_area", "").addParams("locality", "").addParams("sublocality", "").addParams("postal_code", post_code).
                 addParams("postal_town", "").addParams("route", "").addParams("street_address", street).addParams("street_number", street_number).
                 addParams("subpremise", suburb).addParams("floor", floor).addParams("formatted_address", address).addParams("country", country).

@@ -707,6 +707,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                 .addParams("gear_box", gear_box)
                 .addParams("kilometre", etReleaseCarKilometre.getText().toString())
                 .addParams("price", etReleaseCarSalary.getText().toString())
+                .addParams("linkman", etReleaseCarName.getText().toString())
                 .addParams("phone", etReleaseCarPhone.getText().toString())
                 .addParams("email", etReleaseCarEmail.getText().toString())
                 .addParams("google_map", location)
@@ -716,6 +717,9 @@ public class CarReleaseActivity extends AppCompatActivity {
         // weixin is sent only when it is non-blank after trimming.
         if(etReleaseCarWeixin.getText()!=null&&!etReleaseCarWeixin.getText().toString().trim().equals("")){
             httpUtils.addParam("weixin",etReleaseCarWeixin.getText().toString());
+        }
+        if(type.equals("edit")){
+            httpUtils.addParam("carid", id);
         }
         // Address parts come from the address details screen. Keys that screen does not fill are
         // sent as empty strings.

@@ -653,6 +653,9 @@ public class MarketRelseaseActivity extends AppCompatActivity {
         if (etReleaseMarketWeixin.getText() != null && !etReleaseMarketWeixin.getText().toString().trim().equals("")) {
             httputils.addParam("weixin", etReleaseMarketWeixin.getText().toString());
         }
+        if (type.equals("edit")) {
+            httputils.addParam("mid", id);
+        }
         // Keys given "" are always sent empty. The rest come from the address-details result and
         // stay "" if that result never arrived.
         httputils.addParam("colloquial_area", "")

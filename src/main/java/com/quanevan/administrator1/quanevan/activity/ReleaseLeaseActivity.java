@@ -752,6 +752,9 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
         if (tvLeaseDetailWeixin.getText() !=null && !tvLeaseDetailWeixin.getText().toString().trim().equals("")){
             json.addParam("weixin",tvLeaseDetailWeixin.getText().toString());
         }
+        if (type.equals("edit")){
+            json.addParam("hou_id", id);
+        }
         // The address parts come from AddressDetailsActivity. The remaining address fields are
         // sent as empty strings.
         json.addParam("colloquial_area","")

@@ -215,6 +215,9 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
                 .addParams("phone", tvLeaseLifeOtherPhone.getText().toString()).addParams("class_name", category)
                 .addParams("wechat", tvLeaseLifeOtherWeixin.getText().toString()).addParams("content", etReleaseLifeOtherContext.getText().toString())
                 .addParams("email", tvLeaseLifeOtherMsg.getText().toString());
+        if (type.equals("edit")) {
+            httpUtils.addParam("ser_id", id);
+        }
         for (int i = 0; i < fileList.size(); i++) {
             httpUtils.addFile("photo" + (i + 1), fileList.get(i).getName(), fileList.get(i));
         }

@@ -507,6 +507,9 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
         if (etReleaseRecruitWeixin.getText()!=null&&!etReleaseRecruitWeixin.getText().toString().trim().equals("")){
             httpUtils.addParam("weixin",etReleaseRecruitWeixin.getText().toString());
         }
+        if (type.equals("edit")){
+            httpUtils.addParam("recid",id);
+        }
         httpUtils
                 .addParam("colloquial_area","").addParams("locality","").addParams("sublocality","")
                 .addParams("postal_code",post_code).addParams("postal_town","").addParams("route","")

@@ -67,7 +67,7 @@ public class CarsTest {
         click(form.findViewById(R.id.tv_release_car_left));
         type(form, R.id.et_release_car_salary, "15800");
         type(form, R.id.et_release_car_kilometre, "72000");
-        type(form, R.id.et_release_car_name, "Kim");
+        type(form, R.id.et_release_car_name, "Kim Lee");
         type(form, R.id.et_release_life_carcontext, "一手车");
         type(form, R.id.et_release_car_email, "kim@example.com");
         type(form, R.id.et_release_car_phone, "0412555666");
@@ -75,7 +75,7 @@ public class CarsTest {
 
         waitUntil(() -> "发布成功".equals(Flow.dialogText("发布成功")));
         Map<String, Object> car = Store.find("cars", "title", "2014 Audi A4");
-        assertEquals(List.of(me.UserId, "Kim", "Audi", "三厢车型", "2014", "自动", "个人", "15800", "72000", "Chatswood"),
+        assertEquals(List.of(me.UserId, "Kim Lee", "Audi", "三厢车型", "2014", "自动", "个人", "15800", "72000", "Chatswood"),
                 List.of(car.get("userid"), car.get("linkman"), car.get("brand"), car.get("vehicle"), car.get("year_time"),
                         car.get("gear_box"), car.get("source"), car.get("price"), car.get("kilometre"), car.get("locality")));
         assertEquals(1, ((List<?>) car.get("imgs")).size());
@@ -243,7 +243,10 @@ public class CarsTest {
         Flow.address(form, form.findViewById(R.id.rl_release_car_address), "3 Forest Rd, Hurstville NSW 2220");
         click(form.findViewById(R.id.bt_release_life_car));
         waitUntil(() -> "发布成功".equals(Flow.dialogText("发布成功")));
-        assertEquals(me.UserId, Store.find("cars", "title", "My i30, new tyres").get("userid"));
+        Map<String, Object> car = Store.find("cars", "carid", "950");
+        int kept = ((List<?>) Store.find("cars", "carid", "4").get("imgs")).size();
+        assertEquals(List.of(1, "My i30, new tyres", kept + 1), List.of(Store.where("cars", "userid", me.UserId).size(),
+                car.get("title"), ((List<?>) car.get("imgs")).size()));
 
         click(form.findViewById(R.id.tb_right_iv));
         click(Flow.popup(R.id.rl_delete));

@@ -206,14 +206,14 @@ public class RentalsTest {
         waitUntil(() -> "置顶成功".equals(toast()));
         assertTrue(String.valueOf(Store.find("houses", "hou_id", "960").get("sticky")).length() > 0);
 
-        Flow.photos(form, form.findViewById(R.id.hlv_release_lease), "new.jpg");
         type(form, R.id.et_release_lease_title, "My room, furnished");
         Flow.address(form, form.findViewById(R.id.rl_release_lease_diqu), "5 Burwood Rd, Burwood NSW 2134");
         click(form.findViewById(R.id.bt_release_lease));
         waitUntil(() -> "发布成功".equals(Flow.dialogText("发布成功")));
-        Map<String, Object> h = Store.find("houses", "hou_title", "My room, furnished");
-        assertEquals(List.of(me.UserId, "3", "2", "2"), List.of(h.get("user_id"), h.get("hou_bedroom_num"),
-                h.get("hou_bathroom_num"), h.get("parking_space_num")));
+        Map<String, Object> h = Store.find("houses", "hou_id", "960");
+        assertEquals(List.of(1, "My room, furnished", "3", "2", "2"),
+                List.of(Store.where("houses", "user_id", me.UserId).size(), h.get("hou_title"), h.get("hou_bedroom_num"),
+                        h.get("hou_bathroom_num"), h.get("parking_space_num")));
 
         click(form.findViewById(R.id.tb_right_iv));
         click(Flow.popup(R.id.rl_delete));
