@@ -63,7 +63,8 @@ final class DiscountApi {
 
     /**
      * FeaturedDiscountActivity sends {@code city}; DiscountSearchActivity sends {@code hot_area} (a sub-area) and
-     * {@code condition} (words in the title, subtitle, company, tags or address). Empty fields do not filter.
+     * {@code condition} (words in the title, subtitle, company, tags or address). Empty fields do not filter. An
+     * empty first page is status 0 (the screens' "暂无折扣信息").
      */
     private static Object featuredList(Request r) {
         String city = r.get("city", "");
@@ -76,7 +77,8 @@ final class DiscountApi {
                 String.valueOf(d.get("tag3")), String.valueOf(d.get("company_address"))).toLowerCase(Locale.ROOT).contains(words));
         List<Map<String, Object>> rows = Store.table("featured_discounts").stream().filter(match)
                 .sorted(Comparator.comparingLong(NewsApi::id).reversed()).collect(Collectors.toList());
-        return Json.obj("status", 1, "total_count", String.valueOf(rows.size()), "msg", page(rows, r.num("offset", 0)),
+        return Json.obj("status", rows.isEmpty() && r.num("offset", 0) == 0 ? 0 : 1, "total_count",
+                String.valueOf(rows.size()), "msg", page(rows, r.num("offset", 0)),
                 "areas", Store.table("discount_areas"));
     }
 

@@ -339,7 +339,10 @@ final class NewsApi {
         return Json.obj("status", 1, "msg", "爆料成功");
     }
 
-    /** NewsReplyDetailActivity: the replies to one comment, oldest first (lastid 0 or -1: from the start). */
+    /**
+     * NewsReplyDetailActivity: the replies to one comment, oldest first, 20 a page from offset lastid (the number
+     * already shown; 0 or -1: from the start).
+     */
     private static Object commentDetail(Request r) {
         if (r.user() == null) {
             return Json.obj("status", 9, "msg", List.of());
@@ -348,7 +351,9 @@ final class NewsApi {
         if (parent == null) {
             return Json.obj("status", 0, "msg", List.of());
         }
-        return Json.obj("status", 1, "msg", Store.where("news_comments", "comment_parent", parent.get("comment_id"))
+        List<Map<String, Object>> replies = Store.where("news_comments", "comment_parent", parent.get("comment_id"));
+        int start = (int) Math.min(Math.max(0, r.num("lastid", -1)), replies.size());
+        return Json.obj("status", 1, "msg", replies.subList(start, Math.min(start + REPLY_PAGE, replies.size()))
                 .stream().map(c -> Json.obj("user_photo", photo(c), "comment_author", nickname(c),
                         "comment_date", c.get("comment_date"), "comment_content", c.get("comment_content")))
                 .collect(Collectors.toList()));

@@ -65,6 +65,7 @@ public class CommentListActivity extends AppCompatActivity {
     private int ty;
     private String commentId;
     private NewsCommentAdapter newsAdapter;
+    private NewsCommentsBean newsCommentsBean;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -319,7 +320,7 @@ public class CommentListActivity extends AppCompatActivity {
                 public void onResponse(String s, int i) {
                     Log.d("TAG", "comment;list: " + s);
                     Gson gson = new Gson();
-                    final NewsCommentsBean newsCommentsBean = gson.fromJson(s, NewsCommentsBean.class);
+                    newsCommentsBean = gson.fromJson(s, NewsCommentsBean.class);
                     if (newsCommentsBean.getStatus() == 1) {
                         newsAdapter = new NewsCommentAdapter(CommentListActivity.this, newsCommentsBean, new MyCommentListner() {
                             @Override
@@ -342,9 +343,9 @@ public class CommentListActivity extends AppCompatActivity {
                                     return;
                                 }
                                 if (isLove.equals("1")) {
-                                    quxiaozan(iv, commentID);
+                                    quxiaozan(iv, commentID, position);
                                 } else {
-                                    zan(iv, commentID);
+                                    zan(iv, commentID, position);
                                 }
                             }
                         });
@@ -405,16 +406,16 @@ public class CommentListActivity extends AppCompatActivity {
                     return;
                 }
                 if (isLove.equals("1")) {
-                    quxiaozan(iv, commentID);
+                    quxiaozan(iv, commentID, position);
                 } else {
-                    zan(iv, commentID);
+                    zan(iv, commentID, position);
                 }
             }
         });
         rvLifeOther.setAdapter(newsDetailsCommentAdapter);
     }
 
-    private void quxiaozan(final ImageView iv, String commentID) {
+    private void quxiaozan(final ImageView iv, String commentID, final int position) {
         String url = "http://backend.example/index.php/home/news/canel_agree_with";
         HttpUtils utils = new HttpUtils(url) {
             @Override
@@ -430,6 +431,7 @@ public class CommentListActivity extends AppCompatActivity {
                     if (status == 1) {
                         Toast.makeText(CommentListActivity.this, "取消点赞成功", Toast.LENGTH_SHORT).show();
                         iv.setImageResource(R.mipmap.zan);
+                        setNewsZan(position, true);
                     } else {
                         Toast.makeText(CommentListActivity.this, "取消点赞失败", Toast.LENGTH_SHORT).show();
                     }
@@ -443,7 +445,7 @@ public class CommentListActivity extends AppCompatActivity {
         utils.clicent();
     }
 
-    private void zan(final ImageView iv, String commentID) {
+    private void zan(final ImageView iv, String commentID, final int position) {
         String url = "http://backend.example/index.php/home/news/link_agree_with";
         HttpUtils utils = new HttpUtils(url) {
             @Override
@@ -459,6 +461,7 @@ public class CommentListActivity extends AppCompatActivity {
                     if (status == 1) {
                         Toast.makeText(CommentListActivity.this, "点赞成功", Toast.LENGTH_SHORT).show();
                         iv.setImageResource(R.mipmap.zan1);
+                        setNewsZan(position, false);
                     } else {
                         Toast.makeText(CommentListActivity.this, "点赞失败", Toast.LENGTH_SHORT).show();
                     }
@@ -473,5 +476,15 @@ public class CommentListActivity extends AppCompatActivity {
         utils.clicent();
     }
 
-
+    // A news comment keeps its new like flag and count, so the next tap undoes the like.
+    private void setNewsZan(int position, boolean cancel) {
+        if (!type.equals("news")) {
+            return;
+        }
+        NewsCommentsBean.MsgBean comment = newsCommentsBean.getMsg().get(0).get(position);
+        int count = Integer.parseInt(comment.getAgress_count());
+        comment.setAgress_count(String.valueOf(cancel ? count - 1 : count + 1));
+        comment.setIs_agress(cancel ? "0" : "1");
+        newsAdapter.notifyItemChanged(position);
+    }
 }

@@ -324,9 +324,6 @@ public class MarkeSearchActivity extends AppCompatActivity {
         if (s1 == null) s1 = "";
         String s2 = etReleaseMarketSalary.getText().toString();
         if (s2 == null) s2 = "";
-        if (!(s2.equals("")) && !s1.equals("") && Double.parseDouble(s2) < Double.parseDouble(s1)) {
-            s2 = s1;
-        }
 
         // "price" is the lower bound and "price1" the upper, after the swap above.
         intent.putExtra("price", s2);

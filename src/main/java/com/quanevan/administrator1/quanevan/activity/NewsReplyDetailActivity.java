@@ -120,9 +120,36 @@ public class NewsReplyDetailActivity extends AppCompatActivity implements BGARef
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         addData();
-        return false;
+        return true;
     }
 
     private void addData() {
+        HttpUtils utils = new HttpUtils("http://api.example/index.php/home/news/comment_detail") {
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                bgaNewsReplyDetails.endLoadingMore();
+                Toast.makeText(NewsReplyDetailActivity.this, R.string.inter_error, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                bgaNewsReplyDetails.endLoadingMore();
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getInt("status") == 1) {
+                        bean.getMsg().addAll(new Gson().fromJson(response, NewsReplyDetailBean.class).getMsg());
+                        lastid = bean.getMsg().size();
+                        adapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    e.getCause();
+                }
+            }
+        };
+        utils.addParam("lastid", String.valueOf(lastid)).addParams("comment_id", comment_id)
+                .addParams("userid", login.getUserId())
+                .addParams("token", login.getToken());
+        utils.clicent();
     }
 }

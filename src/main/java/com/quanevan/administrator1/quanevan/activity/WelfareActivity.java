@@ -137,7 +137,10 @@ public class WelfareActivity extends AppCompatActivity {
                         String msg = object.getString("msg");
                         if(status==1) {
                             Toast.makeText(WelfareActivity.this, msg, Toast.LENGTH_SHORT).show();
-                            Myapplication.saveLogin(new Login(login.getUserId(), login.getToken(), "1", login.getUserName()));
+                            Login applicant = new Login(login.getUserId(), login.getToken(), "1", login.getUserName());
+                            applicant.setNewsType(login.getNewsType());
+                            applicant.setBeen(login.getBeen());
+                            Myapplication.saveLogin(applicant);
                             finish();
                         }else if(status==2||status==3||status==4){
                             Toast.makeText(WelfareActivity.this, msg, Toast.LENGTH_SHORT).show();

@@ -49,8 +49,16 @@ public class NewsCommentsBean {
             return agress_count;
         }
 
+        public void setAgress_count(String agress_count) {
+            this.agress_count = agress_count;
+        }
+
         public String getIs_agress() {
             return is_agress;
+        }
+
+        public void setIs_agress(String is_agress) {
+            this.is_agress = is_agress;
         }
 
         public UserBean getUser() {

@@ -156,6 +156,11 @@ public class DiscountTabTest {
         assertEquals(View.GONE, featured.findViewById(R.id.rl_progress_bar).getVisibility());
         assertEquals("KTV 欢唱三小时",
                 ((TextView) Discounts.row(list, 0).findViewById(R.id.tv_featured_discount_title)).getText().toString());
+
+        featured.findViewById(R.id.tb_right_tv).performClick();
+        GridView qld = popup().getContentView().findViewById(R.id.gv_qld_areas);
+        qld.getAdapter().getView(0, null, qld).findViewById(R.id.hot_area_text).performClick();
+        TestSupport.waitUntil(() -> "暂无折扣信息".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -222,6 +227,11 @@ public class DiscountTabTest {
         View card = Discounts.rebind(results, 11, 0);
         assertEquals(0xFF999999, ((TextView) card.findViewById(R.id.tv_featured_discount_contact)).getCurrentTextColor());
         assertNull(((ImageView) card.findViewById(R.id.iv_company_address)).getDrawable());
+
+        words.setText("没有这家店");
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestSupport.waitUntil(() -> "暂无折扣信息".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quanevan.administrator1.quanevan.discount;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,8 @@ public class WelfareTest {
     @Test
     public void aUserRegistersAsAnApplicant() {
         Login login = Discounts.login("小明", false);
+        login.setNewsType(new String[]{"头条", "悉尼"});
+        Myapplication.saveLogin(login);
         DiscountFragment tab = welfareEntry();
         WelfareActivity form = Discounts.open(tab.getActivity(), WelfareActivity.class);
         assertEquals("小明", ((EditText) form.findViewById(R.id.tv_wf_name_input)).getText().toString());
@@ -68,6 +71,7 @@ public class WelfareTest {
         TestSupport.waitUntil(form::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Myapplication.getLogin().getIs_applicant());
+        assertArrayEquals(login.getNewsType(), Myapplication.getLogin().getNewsType());
         assertEquals("1", Store.find("users", "id", login.getUserId()).get("is_applicant"));
         assertEquals("0412345678", Store.find("applicants", "userid", login.getUserId()).get("phone"));
     }

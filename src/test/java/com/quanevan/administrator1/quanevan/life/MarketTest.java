@@ -107,6 +107,15 @@ public class MarketTest {
         ((BGARefreshLayout) list.findViewById(R.id.bga_rl_business)).beginLoadingMore();
         TestSupport.waitUntil(() -> Life.count(rows) == 12);
         assertEquals("$101", Life.text(Life.row(rows, 11), R.id.tv_item_mkt_list_price));
+
+        Life.tap(list, R.id.tb_right_iv);
+        open = shadowOf(list).getNextStartedActivity();
+        search = Robolectric.buildActivity(MarkeSearchActivity.class, open).setup().get();
+        Life.type(search, R.id.et_release_market_salary, "103");
+        Life.type(search, R.id.et_release_market_salary1, "105");
+        Life.tap(search, R.id.bt_release_life_market);
+        shadowOf(list).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestSupport.waitUntil(() -> Life.count(rows) == 3);
     }
 
     @Test

@@ -48,6 +48,10 @@ public class NewsCommentListTest {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static String likes(RecyclerView rows) {
+        return ((TextView) row(rows, 1).findViewById(R.id.tv_news_details_comment_zan)).getText().toString();
+    }
+
     private static String firstReply(View row, int count) {
         RecyclerView replies = row.findViewById(R.id.rv_comment_reply);
         TestSupport.settle(50);
@@ -72,9 +76,15 @@ public class NewsCommentListTest {
         Login login = TestSupport.login("阿强");
         RecyclerView rows = open();
         CommentListActivity list = (CommentListActivity) rows.getContext();
+        int likes = Integer.parseInt(likes(rows));
         row(rows, 1).findViewById(R.id.iv_news_details_comment_zan).performClick();
         waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(login.UserId, Store.find("news_likes", "comment_id", "1").get("userid"));
+        assertEquals(String.valueOf(likes + 1), likes(rows));
+        row(rows, 1).findViewById(R.id.iv_news_details_comment_zan).performClick();
+        waitUntil(() -> "取消点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Store.table("news_likes").size());
+        assertEquals(String.valueOf(likes), likes(rows));
 
         EditText input = list.findViewById(R.id.et_news_details_shuru);
         row(rows, 0).findViewById(R.id.tv_news_details_comment_huifu).performClick();

@@ -99,6 +99,18 @@ public class NewsReplyTest {
         refresh.beginLoadingMore();
         TestSupport.settle(500);
         assertEquals(25, News.count(list));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_news_reply).performClick();
+        Intent thread = shadowOf((MyInformation) list.getContext()).getNextStartedActivity();
+        NewsReplyDetailActivity detail = Robolectric.buildActivity(NewsReplyDetailActivity.class, thread).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.rv_news_reply_details);
+        waitUntil(() -> News.count(rows) == 21);
+        BGARefreshLayout more = detail.findViewById(R.id.bga_news_reply_details);
+        more.beginLoadingMore();
+        waitUntil(() -> News.count(rows) == 26);
+        more.beginLoadingMore();
+        TestSupport.settle(500);
+        assertEquals(26, News.count(rows));
     }
 
     @Test

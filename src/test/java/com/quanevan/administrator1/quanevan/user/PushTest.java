@@ -5,17 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.quanevan.administrator1.quanevan.activity.MainActivity;
 import com.quanevan.administrator1.quanevan.activity.NewsDetailActivity;
 import com.quanevan.administrator1.quanevan.activity.NewsReplyDetailActivity;
-import com.quanevan.administrator1.quanevan.utils.LocalBroadcastManager;
 import com.quanevan.administrator1.quanevan.utils.MyReceiver;
 
 import org.junit.Before;
@@ -24,9 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -61,21 +56,13 @@ public class PushTest {
     }
 
     @Test
-    public void customMessageReachesTheMainScreensBroadcastManager() {
+    public void customMessageIsShownOnTheMainScreen() {
         Robolectric.setupActivity(MainActivity.class);
-        List<String> got = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                got.add(intent.getStringExtra("message") + " " + intent.getStringExtra("extras"));
-            }
-        }, new IntentFilter("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION"));
         Intent msg = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
                 .putExtra("cn.jpush.android.MESSAGE", "hi").putExtra("cn.jpush.android.EXTRA", "{\"k\":\"v\"}");
         new MyReceiver().onReceive(app, msg);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, got.size());
-        assertEquals("hi {\"k\":\"v\"}", got.get(0));
+        assertEquals("message : hi\nextras : {\"k\":\"v\"}\n", ShadowToast.getTextOfLatestToast());
     }
 
     private void push(String action, String extra) {
