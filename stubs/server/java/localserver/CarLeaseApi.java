@@ -128,10 +128,10 @@ final class CarLeaseApi {
             return status(0, "标题或电话为空");
         }
         Map<String, Object> old = Store.find(CAR.table, CAR.id, r.get(CAR.id));
-        if (notMine(r, CAR, u, old)) {
+        if (r.has(CAR.id) && !mine(CAR, u, old)) {
             return status(0, "该信息不存在");
         }
-        List<Object> imgs = photos(r, old, "imgs");
+        List<Object> imgs = r.photos(old == null ? null : old.get("imgs"));
         if (imgs.isEmpty()) {
             return status(0, "没有上传图片");
         }
@@ -211,10 +211,10 @@ final class CarLeaseApi {
             return status(0, "标题或价格为空");
         }
         Map<String, Object> old = Store.find(HOUSE.table, HOUSE.id, r.get(HOUSE.id));
-        if (notMine(r, HOUSE, u, old)) {
+        if (r.has(HOUSE.id) && !mine(HOUSE, u, old)) {
             return status(0, "该信息不存在");
         }
-        List<Object> pic = photos(r, old, "pic");
+        List<Object> pic = r.photos(old == null ? null : old.get("pic"));
         if (pic.isEmpty()) {
             return status(3, "没有上传图片");
         }
@@ -233,23 +233,16 @@ final class CarLeaseApi {
         return status(1, "发布成功");
     }
 
-    /** An edit (the kind's id sent) of a post that is gone or is not the user's. */
-    private static boolean notMine(Request r, Kind kind, Map<String, Object> u, Map<String, Object> old) {
-        return r.has(kind.id) && (old == null || !text(old.get(kind.owner)).equals(text(u.get("id"))));
-    }
-
-    /** The photos of the edited post (none for a new one), then the ones sent. */
-    private static List<Object> photos(Request r, Map<String, Object> old, String field) {
-        List<Object> all = new ArrayList<>(old == null ? List.of() : (List<?>) old.getOrDefault(field, List.of()));
-        all.addAll(r.photos());
-        return all;
+    /** Whether the post exists and is the user's. */
+    private static boolean mine(Kind kind, Map<String, Object> u, Map<String, Object> p) {
+        return p != null && text(p.get(kind.owner)).equals(text(u.get("id")));
     }
 
     /** stickyCar / stickyHouse: 200 pinned; 9; 0 not the poster's. */
     private static Object pin(Request r, Kind kind, String id) {
         Map<String, Object> u = r.user();
         Map<String, Object> p = Store.find(kind.table, kind.id, id);
-        if (u == null || p == null || !text(p.get(kind.owner)).equals(text(u.get("id")))) {
+        if (u == null || !mine(kind, u, p)) {
             return status(u == null ? 9 : 0, "置顶失败");
         }
         p.put("sticky", Store.now());
@@ -260,7 +253,7 @@ final class CarLeaseApi {
     private static Object delete(Request r, Kind kind, String id) {
         Map<String, Object> u = r.user();
         Map<String, Object> p = Store.find(kind.table, kind.id, id);
-        if (u == null || p == null || !text(p.get(kind.owner)).equals(text(u.get("id")))) {
+        if (u == null || !mine(kind, u, p)) {
             return status(u == null ? 9 : 0, "删除失败");
         }
         Store.table(kind.table).remove(p);

@@ -77,8 +77,9 @@ final class DiscountApi {
                 String.valueOf(d.get("tag3")), String.valueOf(d.get("company_address"))).toLowerCase(Locale.ROOT).contains(words));
         List<Map<String, Object>> rows = Store.table("featured_discounts").stream().filter(match)
                 .sorted(Comparator.comparingLong(NewsApi::id).reversed()).collect(Collectors.toList());
-        return Json.obj("status", rows.isEmpty() && r.num("offset", 0) == 0 ? 0 : 1, "total_count",
-                String.valueOf(rows.size()), "msg", page(rows, r.num("offset", 0)),
+        long offset = r.num("offset", 0);
+        return Json.obj("status", rows.isEmpty() && offset == 0 ? 0 : 1, "total_count", String.valueOf(rows.size()),
+                "msg", page(rows, offset),
                 "areas", Store.table("discount_areas"));
     }
 

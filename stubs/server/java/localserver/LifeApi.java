@@ -285,7 +285,8 @@ final class LifeApi {
         if (!r.has("locality")) {
             p.put("locality", r.get("subpremise", ""));
         }
-        List<Object> photos = photos(r, k, p);
+        List<Object> photos = r.photos(p.get(k.imgs));
+        photos.remove(NO_PHOTO);
         p.put(k.imgs, k == RECRUIT || !photos.isEmpty() ? photos : List.of(NO_PHOTO));
         if (old == null) {
             Store.table(k.table).add(p);
@@ -308,14 +309,6 @@ final class LifeApi {
         p.put("last_edit_time", Store.now());
         p.putIfAbsent("view_num", "0");
         return p;
-    }
-
-    /** The photos an edited post has (less the no-photo placeholder), then the ones sent. */
-    private static List<Object> photos(Request r, Kind k, Map<String, Object> p) {
-        List<Object> all = new ArrayList<>((List<?>) p.getOrDefault(k.imgs, List.of()));
-        all.remove(NO_PHOTO);
-        all.addAll(r.photos());
-        return all;
     }
 
     /** upload_service_info: 1 published, or the user's service ser_id updated; 9 bad login; 0 no title. */
@@ -341,7 +334,8 @@ final class LifeApi {
         }
         p.put("class_name", r.get("class_name", String.valueOf(category)));
         p.put("contacts", r.get("contacts", ""));
-        List<Object> photos = photos(r, SERVICE, p);
+        List<Object> photos = r.photos(p.get(SERVICE.imgs));
+        photos.remove(NO_PHOTO);
         p.put("pic", photos.isEmpty() ? List.of(NO_PHOTO) : photos);
         if (old == null) {
             Store.table(SERVICE.table).add(p);

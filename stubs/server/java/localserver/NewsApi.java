@@ -352,9 +352,8 @@ final class NewsApi {
             return Json.obj("status", 0, "msg", List.of());
         }
         List<Map<String, Object>> replies = Store.where("news_comments", "comment_parent", parent.get("comment_id"));
-        int start = (int) Math.min(Math.max(0, r.num("lastid", -1)), replies.size());
-        return Json.obj("status", 1, "msg", replies.subList(start, Math.min(start + REPLY_PAGE, replies.size()))
-                .stream().map(c -> Json.obj("user_photo", photo(c), "comment_author", nickname(c),
+        return Json.obj("status", 1, "msg", replyPage(r, replies).stream()
+                .map(c -> Json.obj("user_photo", photo(c), "comment_author", nickname(c),
                         "comment_date", c.get("comment_date"), "comment_content", c.get("comment_content")))
                 .collect(Collectors.toList()));
     }
@@ -378,8 +377,7 @@ final class NewsApi {
             return Json.obj("status", 0, "offset", start, "msg", List.of());
         }
         List<Map<String, Object>> page = new ArrayList<>();
-        for (Map<String, Object> c : replies.subList(Math.min(start, replies.size()),
-                Math.min(start + REPLY_PAGE, replies.size()))) {
+        for (Map<String, Object> c : replyPage(r, replies)) {
             Map<String, Object> p = Store.find("news_comments", "comment_id", c.get("comment_parent"));
             Map<String, Object> n = Store.find("news", "id", c.get("comment_post_id"));
             page.add(Json.obj("user_photo", photo(c), "comment_author", nickname(c),
@@ -389,6 +387,12 @@ final class NewsApi {
                     "news_id", n.get("id"), "news_pic", n.get("pic")));
         }
         return Json.obj("status", 1, "offset", start, "msg", List.of(page));
+    }
+
+    /** The REPLY_PAGE rows from offset lastid (-1 = 0). */
+    private static <T> List<T> replyPage(Request r, List<T> rows) {
+        int start = (int) Math.min(Math.max(0, r.num("lastid", -1)), rows.size());
+        return rows.subList(start, Math.min(start + REPLY_PAGE, rows.size()));
     }
 
     static long id(Map<String, Object> n) {

@@ -81,6 +81,13 @@ public final class Request {
         return urls;
     }
 
+    /** The photos an edited post keeps (null for a new post), then the ones uploaded now. */
+    public List<Object> photos(Object kept) {
+        List<Object> all = new ArrayList<>(kept == null ? List.of() : (List<?>) kept);
+        all.addAll(photos());
+        return all;
+    }
+
     /** The user named by the fields {@code userid} and {@code token}, or null if they do not match a login. */
     public Map<String, Object> user() {
         return UserApi.byToken(get("userid"), get("token"));
