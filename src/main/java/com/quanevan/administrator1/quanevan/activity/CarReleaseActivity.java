@@ -297,6 +297,8 @@ public class CarReleaseActivity extends AppCompatActivity {
         etReleaseCarPhone.setText(bean.getInfo().getPhone());
         etReleaseCarEmail.setText(bean.getInfo().getEmail());
         etReleaseCarWeixin.setText(bean.getInfo().getWeixin());
+        source = bean.getInfo().getSource();
+        gear_box = bean.getInfo().getGear_box();
         if(bean.getInfo().getSource().equals("个人")){
             tvReleaseCarLeft.setBackground(getResources().getDrawable(R.drawable.bg_release_recruit_left));
             tvReleaseCarRight.setBackground(getResources().getDrawable(R.drawable.bg_release_recruit_kong));

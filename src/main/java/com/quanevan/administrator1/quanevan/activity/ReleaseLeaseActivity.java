@@ -940,6 +940,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
             rgReleaseLeaseParking.check(R.id.rb_parking_4);
         }
         // 出租方式的表示
+        source = bean.getMsg().get(0).getHou_source();
         if (bean.getMsg().get(0).getHou_source().equals("个人")) {
             tvReleaseSourceLeft.setBackground(getResources().getDrawable(R.drawable.bg_release_recruit_left));
             tvReleaseSourceLeft.setTextColor(getResources().getColor(R.color.bg_app));

@@ -223,7 +223,7 @@ public class CarsTest {
     @Test
     public void editPinAndDeleteMyAd() throws Exception {
         Login me = TestSupport.login("Dee");
-        Flow.copy("cars", "carid", "4", "950", "userid", me.UserId, "title", "My i30");
+        Flow.copy("cars", "carid", "4", "950", "userid", me.UserId, "title", "My i30", "source", "个人", "gear_box", "自动");
         CarReleaseActivity form = Flow.start(CarReleaseActivity.class,
                 new Intent().putExtra("type", "edit").putExtra("id", "950"));
         waitUntil(() -> text(form, R.id.et_release_life_car).equals("My i30"));
@@ -240,13 +240,14 @@ public class CarsTest {
 
         Flow.photos(form, form.findViewById(R.id.hlv_release_life_car), "new.jpg");
         type(form, R.id.et_release_life_car, "My i30, new tyres");
+        click(form.findViewById(R.id.tv_release_car_gear_box_right));
         Flow.address(form, form.findViewById(R.id.rl_release_car_address), "3 Forest Rd, Hurstville NSW 2220");
         click(form.findViewById(R.id.bt_release_life_car));
         waitUntil(() -> "发布成功".equals(Flow.dialogText("发布成功")));
         Map<String, Object> car = Store.find("cars", "carid", "950");
         int kept = ((List<?>) Store.find("cars", "carid", "4").get("imgs")).size();
-        assertEquals(List.of(1, "My i30, new tyres", kept + 1), List.of(Store.where("cars", "userid", me.UserId).size(),
-                car.get("title"), ((List<?>) car.get("imgs")).size()));
+        assertEquals(List.of(1, "My i30, new tyres", kept + 1, "个人", "手动"), List.of(Store.where("cars", "userid", me.UserId).size(),
+                car.get("title"), ((List<?>) car.get("imgs")).size(), car.get("source"), car.get("gear_box")));
 
         click(form.findViewById(R.id.tb_right_iv));
         click(Flow.popup(R.id.rl_delete));

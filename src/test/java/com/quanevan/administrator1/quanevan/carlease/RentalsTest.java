@@ -172,7 +172,8 @@ public class RentalsTest {
                 List.of(text(detail, R.id.tv_lease_detail_title), text(detail, R.id.id_lease_details_zhou),
                         text(detail, R.id.tv_lease_detail_bedroom), text(detail, R.id.tv_lease_detail_mode),
                         text(detail, R.id.tv_lease_detail_address)));
-        assertTrue(detail.findViewById(R.id.id_lease_details_zhou).isShown());
+        assertEquals(List.of(true, false), List.of(detail.findViewById(R.id.id_lease_details_zhou).isShown(),
+                detail.findViewById(R.id.tv_view_num_2).isShown()));
         click(detail.findViewById(R.id.ll_phone_call));
         click(Flow.popup(R.id.tv_news_pop_leibie));
         assertEquals("tel:0413000003", shadowOf(detail).getNextStartedActivity().getDataString());
@@ -195,7 +196,7 @@ public class RentalsTest {
     @Test
     public void editPinAndDeleteMyListing() throws Exception {
         Login me = TestSupport.login("Max");
-        Flow.copy("houses", "hou_id", "4", "960", "user_id", me.UserId, "userid", me.UserId, "hou_title", "My room");
+        Flow.copy("houses", "hou_id", "4", "960", "user_id", me.UserId, "userid", me.UserId, "hou_title", "My room", "hou_source", "个人");
         ReleaseLeaseActivity form = Flow.start(ReleaseLeaseActivity.class,
                 new Intent().putExtra("type", "edit").putExtra("id", "960"));
         waitUntil(() -> text(form, R.id.et_release_lease_title).equals("My room"));
@@ -211,9 +212,9 @@ public class RentalsTest {
         click(form.findViewById(R.id.bt_release_lease));
         waitUntil(() -> "发布成功".equals(Flow.dialogText("发布成功")));
         Map<String, Object> h = Store.find("houses", "hou_id", "960");
-        assertEquals(List.of(1, "My room, furnished", "3", "2", "2"),
+        assertEquals(List.of(1, "My room, furnished", "3", "2", "2", "个人"),
                 List.of(Store.where("houses", "user_id", me.UserId).size(), h.get("hou_title"), h.get("hou_bedroom_num"),
-                        h.get("hou_bathroom_num"), h.get("parking_space_num")));
+                        h.get("hou_bathroom_num"), h.get("parking_space_num"), h.get("hou_source")));
 
         click(form.findViewById(R.id.tb_right_iv));
         click(Flow.popup(R.id.rl_delete));

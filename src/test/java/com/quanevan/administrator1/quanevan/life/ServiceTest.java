@@ -62,6 +62,8 @@ public class ServiceTest {
         LeaseDetailActivity detail = Robolectric.buildActivity(LeaseDetailActivity.class, open).setup().get();
         TextView title = detail.findViewById(R.id.tv_lease_detail_title);
         TestSupport.waitUntil(() -> "保洁1".equals(title.getText().toString()));
+        assertEquals(List.of(true, false), List.of(detail.findViewById(R.id.tv_view_num_2).isShown(),
+                detail.findViewById(R.id.tv_view_num).isShown()));
         Life.tap(detail, R.id.tb_right_iv);
         Life.tap(Life.popup(detail, "popWindow").findViewById(R.id.ll_details_shoucang));
         TestSupport.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
