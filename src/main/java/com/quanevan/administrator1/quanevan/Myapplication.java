@@ -36,6 +36,7 @@ import java.io.ObjectOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -183,10 +184,16 @@ public class Myapplication extends MobApplication{
             e.printStackTrace();
         }
         long diff = nowDate.getTime() - yourDate.getTime();
-        // Year and month compare calendar fields only, so a post from late December viewed in
-        // early January gives 1年前.
-        int year = nowDate.getYear() - yourDate.getYear();
-        int month = nowDate.getMonth() - yourDate.getMonth();
+        // Year and month count whole calendar months elapsed, so a post from late December viewed
+        // in early January gives days, not 1年前.
+        int month = (nowDate.getYear() - yourDate.getYear()) * 12 + nowDate.getMonth() - yourDate.getMonth();
+        Calendar monthMark = Calendar.getInstance();
+        monthMark.setTime(yourDate);
+        monthMark.add(Calendar.MONTH, month);
+        if (monthMark.getTime().after(nowDate)) {
+            month--;
+        }
+        int year = month / 12;
         // Example: diff = 90,061,000 ms gives day 1, hour 25 - 24 = 1, min 1501 - 1440 - 60 = 1.
         // Output: 1天前.
         long day = diff / (1000 * 60 * 60 * 24);
