@@ -147,9 +147,14 @@ public class ActivitiesActivity extends AppCompatActivity implements BGARefreshL
                     //设置offSet的值
                     offset = offset + moreBean.getMsg().size();
                     if (moreBean.getMsg().size() > 0) {
-                        // Appends to the adapter created by setData, so a first page must have
-                        // loaded before this runs.
-                        adapter.addBean(moreBean);
+                        // Appends to the adapter created by setData, or builds the list from
+                        // this page if no first page has loaded yet.
+                        if (adapter == null) {
+                            bean = moreBean;
+                            setData();
+                        } else {
+                            adapter.addBean(moreBean);
+                        }
                     }else{//说明，没有更多的活动
                         Toast.makeText(ActivitiesActivity.this,"暂无更多活动",Toast.LENGTH_SHORT).show();
                     }
