@@ -111,7 +111,10 @@ public class AddClass extends AppCompatActivity {
                 for(int i=0;i<mDataList.size();i++){
                     if(mDataList.get(i).getIsC().equals("1")){
                         check.add(mDataList.get(i));
-                        strings.add(mDataList.get(i).getName());
+                        // classes[1] already leads news, so it is not added a second time.
+                        if (!mDataList.get(i).getName().equals(classes[1])) {
+                            strings.add(mDataList.get(i).getName());
+                        }
                         // Joins the selected names with commas, e.g. A, C switched on gives "A,C".
                         // If nothing is switched on, class_str stays null.
                         if (class_str!=null&&!class_str.equals("")) {
@@ -126,7 +129,7 @@ public class AddClass extends AppCompatActivity {
 
                 login.setBeen(check);
 
-                // news is classes[0] and classes[1] followed by the selected names in list order,
+                // news is classes[0] and classes[1] followed by the other selected names in list order,
                 // e.g. 3 selected gives length 5. classes needs at least two entries.
                 String[] news=new String[strings.size()+2];
                 for(int i=0;i<strings.size()+2;i++){
