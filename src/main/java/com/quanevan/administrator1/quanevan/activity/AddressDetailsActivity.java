@@ -97,7 +97,11 @@ public class AddressDetailsActivity extends AppCompatActivity {
             public void onResponse(String response, int id) {
                 Log.d("TAG", "onResponse: " + response);
                 // The whole response is mapped onto GoogleSearchBean before any field is filled.
-                bean = new Gson().fromJson(response, GoogleSearchBean.class);
+                GoogleSearchBean parsed = new Gson().fromJson(response, GoogleSearchBean.class);
+                if (parsed == null || parsed.getResult() == null) {
+                    return;
+                }
+                bean = parsed;
                 setData();
             }
         };
