@@ -117,12 +117,13 @@ public class BusinessListActivity extends AppCompatActivity implements BGARefres
         HttpUtils httpUtils = new HttpUtils("http://api.example/index.php/Home/Business/search_business") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                rlProgressBar.setVisibility(View.GONE);
                 bgaRlBusiness.endRefreshing();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // Only a response hides the loading overlay; onError just ends the refresh
+                // Both a response and onError hide the loading overlay and end the refresh
                 // indicator.
                 rlProgressBar.setVisibility(View.GONE);
                 bean = new Gson().fromJson(response, BusinessListBean.class);
