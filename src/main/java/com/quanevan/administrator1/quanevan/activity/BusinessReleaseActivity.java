@@ -192,6 +192,9 @@ public class BusinessReleaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         FlurryAgent.endTimedEvent("Post_Business");
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
     }
 
     private void initData() {
@@ -359,6 +362,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getCause();
+                    Toast.makeText(BusinessReleaseActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -388,6 +392,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getCause();
+                    Toast.makeText(BusinessReleaseActivity.this, "置顶失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -546,6 +551,9 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                     alertDialogButton.setEnabled(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialog.setMessage("上传失败");
+                    progressBar.setVisibility(View.GONE);
+                    alertDialogButton.setEnabled(true);
                 }
             }
         };
@@ -634,6 +642,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
             if (data != null && requestCode == IMAGE_PICKER) {
                 images = null;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
+                int at = 0;
                 for (int i = 0; i < images.size(); i++) {
                     if (images.get(i).path.toLowerCase().endsWith(".jpg") || (images.get(i).path.toLowerCase().endsWith(".jpeg") || (images.get(i).path.toLowerCase().endsWith(".png")))) {
                         File file = null;
@@ -641,10 +650,10 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                             pics.add(images.get(i).path); //为了显示列表
                             file = new File(images.get(i).path);//压缩文件
                         } else {
-                            list.add(i, images.get(i));//为了显示列表
+                            list.add(at, images.get(i));//为了显示列表
                             file = new File(images.get(i).path); //压缩文件
                         }
-                        pictures.add(i, file); //拿去压缩的原文件
+                        pictures.add(at++, file); //拿去压缩的原文件
                         adapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(this, "文件格式不支持", Toast.LENGTH_SHORT).show();
@@ -718,6 +727,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                     holder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            pictures.remove(new File(pics.get(position)));
                             pics.remove(position);
                             imagePicker.setSelectLimit(9 - pics.size());
                             adapter.notifyDataSetChanged();
