@@ -115,12 +115,13 @@ public class BusinessSearchActivity extends AppCompatActivity {
         });
         // Keeps the upper bound (etReleaseBusinessSalary1) no lower than the lower bound
         // (etReleaseBusinessSalary). For example, lower "5000" and upper "3000" become lower
-        // "3000" and upper "5000". Software keyboards usually send no key events, so this often
-        // never fires, and searchBtnClick repeats the check.
+        // "3000" and upper "5000" when Enter is released. Software keyboards usually send no key
+        // events, so this often never fires, and searchBtnClick repeats the check.
         etReleaseBusinessSalary1.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent ev) {
-                if (!etReleaseBusinessSalary1.getText().toString().equals("") && !etReleaseBusinessSalary.getText().toString().equals("")) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && ev.getAction() == KeyEvent.ACTION_UP
+                        && !etReleaseBusinessSalary1.getText().toString().equals("") && !etReleaseBusinessSalary.getText().toString().equals("")) {
                     if(Double.parseDouble(etReleaseBusinessSalary1.getText().toString()) < Double.parseDouble(etReleaseBusinessSalary.getText().toString())){
                         String price_top1 = etReleaseBusinessSalary1.getText().toString();
                         String price_bottom1 = etReleaseBusinessSalary.getText().toString();
@@ -218,7 +219,7 @@ public class BusinessSearchActivity extends AppCompatActivity {
                 startActivityForResult(intent1, 100);
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Status status = PlaceAutocomplete.getStatus(this, data);
-                Log.i("TAG", status.getStatusMessage());
+                Log.i("TAG", String.valueOf(status.getStatusMessage()));
             }
 
         }
