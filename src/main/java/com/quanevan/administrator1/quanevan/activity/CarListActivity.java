@@ -128,6 +128,7 @@ public class CarListActivity extends AppCompatActivity implements BGARefreshLayo
         HttpUtils httpUtils = new HttpUtils("http://api.example/index.php/Home/Car/search_car") {
             @Override
             public void onError(Call call, Exception e, int i) {
+                rlProgressBar.setVisibility(View.GONE);
                 bgaRlBusiness.endRefreshing();
             }
 
@@ -234,9 +235,14 @@ public class CarListActivity extends AppCompatActivity implements BGARefreshLayo
                     // Example: a first page of 10 items and one load-more of 10 leave offset at
                     // 20, sent as the next "lastid".
                     offset = bean1.getData().size()+offset;
-                    // Appends to the adapter built by setData, so this relies on a first page
-                    // having loaded.
-                    carListAdapter.addBean(bean1);
+                    // Appends to the adapter built by setData, or builds it from this page when
+                    // no first page has loaded.
+                    if (carListAdapter == null) {
+                        bean = bean1;
+                        setData();
+                    } else {
+                        carListAdapter.addBean(bean1);
+                    }
                     return;
                 }
                 // An empty or missing page only shows a toast; offset and the list stay unchanged.
