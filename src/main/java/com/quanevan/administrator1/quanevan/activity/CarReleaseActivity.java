@@ -334,6 +334,7 @@ public class CarReleaseActivity extends AppCompatActivity {
         adapter = new MyAdapter();
         adapter.setType("edit");
         hlvReleaseLifeCar.setAdapter(adapter);
+        imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
     }
     /**
      * Menu with sticky and delete actions, shown at the top right with a 20 px and 220 px offset.
@@ -440,7 +441,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                         Toast.makeText(CarReleaseActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    e.getCause();
+                    Toast.makeText(CarReleaseActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -475,7 +476,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                         Toast.makeText(CarReleaseActivity.this, "置顶失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    e.getCause();
+                    Toast.makeText(CarReleaseActivity.this, "置顶失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -696,6 +697,9 @@ public class CarReleaseActivity extends AppCompatActivity {
                     alertDialogButton.setEnabled(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialog.setMessage("上传失败");
+                    progressBar.setVisibility(View.GONE);
+                    alertDialogButton.setEnabled(true);
                 }
 
             }
@@ -781,7 +785,7 @@ public class CarReleaseActivity extends AppCompatActivity {
         imagePicker.setMultiMode(true);
         imagePicker.setImageLoader(new ImageLoaderUtils());
         imagePicker.setShowCamera(true);                      //显示拍照按钮
-        imagePicker.setSelectLimit(9);    //选中数量限制
+        imagePicker.setSelectLimit(MAX_PCITURE);    //选中数量限制
         imagePicker.setOutPutX(1000);       //保存文件的宽度。单位像素
         imagePicker.setOutPutY(1000);//保存文件的高度。单位像素
         // Clears leftover crop files. Only plain files directly in the folder are deleted, and
