@@ -154,11 +154,11 @@ public class CarSearchActivity extends AppCompatActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                // OnKeyListener runs before the EditText applies the key, so this compares the
-                // text as it was before this keystroke. The newest character is checked only on
-                // the next key or at search time. Both fields must hold parseable numbers, or
+                // This acts only on the Enter key, once the value has been typed; other input is
+                // checked at search time. Both fields must hold parseable numbers, or
                 // parseDouble throws.
-                if (!etReleaseCarSalary1.getText().toString().equals("") && !etReleaseCarSalary.getText().toString().equals("")) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+                        && !etReleaseCarSalary1.getText().toString().equals("") && !etReleaseCarSalary.getText().toString().equals("")) {
                     // The values are compared as doubles, but the original strings are swapped, so
                     // text such as "05" keeps its form. With low "900" and high "300", the low
                     // field becomes "300" and the high "900".
@@ -180,7 +180,8 @@ public class CarSearchActivity extends AppCompatActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (!etReleaseCarKilometre1.getText().toString().equals("") && !etReleaseCarKilometre.getText().toString().equals("")) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+                        && !etReleaseCarKilometre1.getText().toString().equals("") && !etReleaseCarKilometre.getText().toString().equals("")) {
                     if (Double.parseDouble(etReleaseCarKilometre1.getText().toString()) < Double.parseDouble(etReleaseCarKilometre.getText().toString())) {
                         String highValue = etReleaseCarKilometre1.getText().toString();
                         String lowValue = etReleaseCarKilometre.getText().toString();
