@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -135,7 +136,6 @@ public class CouponUseActivity extends AppCompatActivity{
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         deleteCoupon();
-                        finish();
                     }
                 });
                 normalDialog.setNegativeButton("取消", null);
@@ -161,6 +161,9 @@ public class CouponUseActivity extends AppCompatActivity{
         HttpUtils httpUtils = new HttpUtils("http://api.example/index.php/" + "home/discount/useCouponById") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                sliderUseCoupon.setProgress(0);
+                sliderUseCoupon.setEnabled(true);
+                Toast.makeText(CouponUseActivity.this, "用券失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -178,10 +181,12 @@ public class CouponUseActivity extends AppCompatActivity{
         HttpUtils httpUtils = new HttpUtils("http://api.example/index.php/" + "home/discount/deleteCouponById") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(CouponUseActivity.this, "删除失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                finish();
             }
         };
         httpUtils.addParam("id", couponID);
