@@ -78,6 +78,8 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
     private PopupWindow window;
     private DujiaDiscountAdapter dujiaAdapter;
     private SpacesItemDecoration decoration;
+    private final CenterScrollListener centerScrollListener = new CenterScrollListener();
+    private RecyclerView.OnScrollListener waterfallScrollListener;
 
     /**
      * Paging cursor: the total number of msg items received so far, sent as the "offset"
@@ -89,8 +91,8 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
     private StaggeredGridLayoutManager _sGridLayoutManager;
 
     /**
-     * Stays true until the first response arrives. It keeps the item decoration from being added
-     * again on refresh.
+     * Stays true until the item decoration is first added. It keeps the decoration from being
+     * added again on refresh.
      */
     private boolean isFirstTime = true;
     private boolean isFirstTimeScroll = true;
@@ -165,22 +167,21 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
                 rlProgressBar.setVisibility(View.GONE);
                 bean = new Gson().fromJson(response, DiscountBean.class);
                 bgaDiscount.endRefreshing();
-                // Only status 1 carries data. Each part is built only when its list is non-empty,
-                // so an empty slide list leaves the carousel unset.
+                // Only status 1 carries data. The carousel is built only when its slide list is
+                // non-empty, so an empty slide list leaves it unset. The waterfall is also built
+                // once when empty, so load-more has an adapter.
                 if (bean.getStatus() == 1) {
                     offset = offset + bean.getMsg().size();
 
                     if (bean.getSlide().size() > 0) {
                         initInfiniteCycle();
                     }
-                    if (bean.getMsg().size() > 0) {
+                    if (bean.getMsg().size() > 0 || dujiaAdapter == null) {
                         initWaterfallLayout();
                     }
                 } else {
                     Toast.makeText(DiscountActivity.this, "暂无折扣信息", Toast.LENGTH_SHORT).show();
                 }
-
-                isFirstTime = false;
             }
         };
         // The offset is read when the request is built, so it must already be reset or advanced by
@@ -234,7 +235,8 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
         recyclerView.setLayoutManager(layoutManger);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(dcadapter);
-        recyclerView.addOnScrollListener(new CenterScrollListener());
+        recyclerView.removeOnScrollListener(centerScrollListener);
+        recyclerView.addOnScrollListener(centerScrollListener);
 
         DefaultChildSelectionListener.initCenterItemListener(new DefaultChildSelectionListener.OnCenterItemClickListener() {
             @Override
@@ -256,11 +258,15 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
         decoration = new SpacesItemDecoration(40);
         if (isFirstTime) {
             rvDiscount.addItemDecoration(decoration);
+            isFirstTime = false;
         }
         dujiaAdapter = new DujiaDiscountAdapter(this, bean);
         rvDiscount.setAdapter(dujiaAdapter);
 
-        rvDiscount.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (waterfallScrollListener != null) {
+            rvDiscount.removeOnScrollListener(waterfallScrollListener);
+        }
+        waterfallScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -280,7 +286,8 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
                     showInfiniteCycleAnimation();
                 }
             }
-        });
+        };
+        rvDiscount.addOnScrollListener(waterfallScrollListener);
     }
 
     @Override
@@ -394,6 +401,14 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
                 window.dismiss();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+        }
+        super.onDestroy();
     }
 
 
