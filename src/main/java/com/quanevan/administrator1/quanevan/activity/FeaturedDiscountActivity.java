@@ -158,6 +158,10 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
 
     @Override
     protected void onDestroy() {
+        if (hint_window != null && hint_window.isShowing())
+            hint_window.dismiss();
+        if (discount_window != null && discount_window.isShowing())
+            discount_window.dismiss();
         super.onDestroy();
         FlurryAgent.endTimedEvent("Featured_Discount_List");
     }
@@ -235,9 +239,9 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
                     // it 20.
                     offset = offset + bean.getMsg().size();
 
-                    // An empty page keeps whatever list is already shown. Only a non-empty page
-                    // replaces the adapter with one built from this bean.
-                    if(bean.getMsg().size() > 0) {
+                    // An empty page with no list shown yet leaves the screen as it is. Otherwise
+                    // the adapter is replaced with one built from this bean.
+                    if(bean.getMsg().size() > 0 || adapter != null) {
                         setData();
                     }
                 }
@@ -524,7 +528,7 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
         }
 
 
-        ImageView close = (ImageView) view.findViewById(R.id.iv_close_hot_areas);
+        ImageView close = (ImageView) discount_window.getContentView().findViewById(R.id.iv_close_hot_areas);
 
 
         // To call initRequest() after each gridview clicked...
