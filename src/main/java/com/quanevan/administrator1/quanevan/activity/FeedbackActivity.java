@@ -185,6 +185,9 @@ public class FeedbackActivity extends AppCompatActivity {
                     alertDialogButton.setEnabled(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    alertDialog.setMessage("上传失败");
+                    alertDialogButton.setEnabled(true);
                 }
             }
         };
