@@ -366,6 +366,7 @@ public class ForgetActivity extends AppCompatActivity implements OnSendMessageHa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+            timer.cancel();
             SMSSDK.unregisterEventHandler(eh);
     }
     private void checkCode() {
