@@ -338,7 +338,7 @@ public class InspectionActivity extends AppCompatActivity {
 	private void sendBtnClick() {
 		if (tvInsAdd.getText().toString().equals("") ||
 				tvInsAdd.getText().toString().equals("未选择")) {
-			Toast.makeText(this, "请填写您要看房地址" + etInsTitle.getText().toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, "请填写您要看房地址", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (tvInsTimeSelected.getText().toString().equals("") ||
