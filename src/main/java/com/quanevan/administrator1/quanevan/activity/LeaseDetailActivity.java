@@ -237,8 +237,8 @@ public class LeaseDetailActivity extends AppCompatActivity implements OnMapReady
         btLifeOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // bean is null until the house response is parsed, and it stays null for service
-                // listings. In both cases the button only shows a toast.
+                // bean is null until a successful house response is parsed, and it stays null for
+                // service listings. In both cases the button only shows a toast.
                 if (bean != null) {
                     Intent intent = new Intent(LeaseDetailActivity.this, CommentListActivity.class);
                     intent.putExtra("id", bean.getMsg().get(0).getHou_id());
@@ -303,8 +303,9 @@ public class LeaseDetailActivity extends AppCompatActivity implements OnMapReady
                 @Override
                 public void onResponse(String response, int id) {
                     Gson gson = new Gson();
-                    lifeBean = gson.fromJson(response, LifeOtherDetailBean.class);
-                    if (lifeBean.getStatus() == 1) {
+                    LifeOtherDetailBean parsed = gson.fromJson(response, LifeOtherDetailBean.class);
+                    if (parsed.getStatus() == 1) {
+                        lifeBean = parsed;
                         initView();
                     }
                 }
@@ -331,9 +332,10 @@ public class LeaseDetailActivity extends AppCompatActivity implements OnMapReady
                 public void onResponse(String response, int id) {
                     //解析成对象
                     Gson gson = new Gson();
-                    bean = gson.fromJson(response, LeaseDetailsBean.class);
+                    LeaseDetailsBean parsed = gson.fromJson(response, LeaseDetailsBean.class);
                     //初始化前端
-                    if (bean.getStatus() == 1) {
+                    if (parsed.getStatus() == 1) {
+                        bean = parsed;
                         initView();
                     }
                 }
@@ -588,6 +590,12 @@ public class LeaseDetailActivity extends AppCompatActivity implements OnMapReady
 
     @Override
     public void onClick(View v) {
+        // Every item except cancel reads the loaded listing, so a tap before it arrives only shows
+        // a toast.
+        if (v.getId() != R.id.tv_news_pop_chongfu && (type.equals("") ? lifeBean : bean) == null) {
+            Toast.makeText(this, "请稍等片刻", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (v.getId()) {
             // All six share cases have the same shape and differ only in the platform NAME. A
             // service listing shares Post_url, while a house listing shares getPostUrl.
