@@ -217,6 +217,7 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
         HttpUtils house = new HttpUtils("http://api.example/index.php/home/house/multi_search_house_two") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                rlProgressBar.setVisibility(View.GONE);
                 bgarlLease.endRefreshing();
                 Toast.makeText(LeaseListActivity.this, R.string.inter_error, Toast.LENGTH_SHORT).show();
             }
@@ -231,15 +232,17 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
 
                 // Counts items in the first group whose user id is "30". This runs before the
                 // status is checked.
-                for (int i = 0; i < bean.getMsg().get(0).size(); i++) {
-                    if (bean.getMsg().get(0).get(i).getUser_id().equals("30")) {
-                        num_does++;
+                if (bean.getMsg() != null && bean.getMsg().size() > 0) {
+                    for (int i = 0; i < bean.getMsg().get(0).size(); i++) {
+                        if (bean.getMsg().get(0).get(i).getUser_id().equals("30")) {
+                            num_does++;
+                        }
                     }
+                    offset_ozhome = offset_ozhome + num_does;
+                    // Starting from zero, 10 items of which 3 have user id "30" give offset_ozhome 3
+                    // and offset 7.
+                    offset = bean.getMsg().get(0).size() - num_does + offset;
                 }
-                offset_ozhome = offset_ozhome + num_does;
-                // Starting from zero, 10 items of which 3 have user id "30" give offset_ozhome 3
-                // and offset 7.
-                offset = bean.getMsg().get(0).size() - num_does + offset;
 
                 // Only status 1 replaces the adapter. Otherwise the list already on screen stays.
                 if (bean.getStatus() == 1) {
@@ -318,9 +321,14 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
                     // With offset 7 and offset_ozhome 3, a page of 10 items with 2 from user id
                     // "30" gives offset_ozhome 5 and offset 15.
                     offset = under_bean.getMsg().get(0).size() - num_does + offset;
-                    // Appends to the adapter created by initData, so a full load must have
-                    // succeeded first.
-                    adapter.addBean(under_bean);
+                    // Appends to the adapter created by initData, or creates it if no full load
+                    // has succeeded yet.
+                    if (adapter == null) {
+                        adapter = new LeaseListAdapter(LeaseListActivity.this, under_bean);
+                        rvLeaseLiset.setAdapter(adapter);
+                    } else {
+                        adapter.addBean(under_bean);
+                    }
                 }
                 else {
                     Toast.makeText(LeaseListActivity.this, "没有数据", Toast.LENGTH_SHORT).show();
