@@ -446,6 +446,14 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * One listener serves all three groups, and radio ids are unique across groups, so switching
@@ -561,7 +569,7 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
      */
     private void showHotArea() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View contentView = inflater.inflate(R.layout.hot_area_places, null);
+        View contentView = isFirstTime ? inflater.inflate(R.layout.hot_area_places, null) : window.getContentView();
         // Sized from the system display metrics, so the popup covers the whole screen.
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         int height = Resources.getSystem().getDisplayMetrics().heightPixels;
@@ -606,21 +614,24 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
         String[] from = { "hot_area_text" };
         int[] to = { R.id.hot_area_text };
 
-        // All three grids share the "hot_area_text" key and item layout, matching the maps built
-        // by getData.
-        adapter_syd = new SimpleAdapter(this, data_list_syd, R.layout.hot_areas, from, to);
-        //配置适配器
-        gridViewSyd.setAdapter(adapter_syd);
+        // The grids keep their adapters, and so the highlighted pick, when the popup opens again.
+        if (gridViewSyd.getAdapter() == null) {
+            // All three grids share the "hot_area_text" key and item layout, matching the maps built
+            // by getData.
+            adapter_syd = new SimpleAdapter(this, data_list_syd, R.layout.hot_areas, from, to);
+            //配置适配器
+            gridViewSyd.setAdapter(adapter_syd);
 
-        //创建简单适配器的对象
-        adapter_mel = new SimpleAdapter(this, data_list_mel, R.layout.hot_areas, from, to);
-        //配置适配器
-        gridViewMel.setAdapter(adapter_mel);
+            //创建简单适配器的对象
+            adapter_mel = new SimpleAdapter(this, data_list_mel, R.layout.hot_areas, from, to);
+            //配置适配器
+            gridViewMel.setAdapter(adapter_mel);
 
-        //创建简单适配器的对象
-        adapter_bri = new SimpleAdapter(this, data_list_bri, R.layout.hot_areas, from, to);
-        //配置适配器
-        gridViewBri.setAdapter(adapter_bri);
+            //创建简单适配器的对象
+            adapter_bri = new SimpleAdapter(this, data_list_bri, R.layout.hot_areas, from, to);
+            //配置适配器
+            gridViewBri.setAdapter(adapter_bri);
+        }
 
         //设置条目的单击事件
 
@@ -818,6 +829,9 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
      * earlier values, since nothing is cleared first.
      */
     public void setGoogleSearch() {
+        if (googleSearchBean.getResult() == null) {
+            return;
+        }
         address = googleSearchBean.getResult().getFormatted_address();
         for (int i = 0; i < googleSearchBean.getResult().getAddress_components().size(); i++) {
             // Only the first type of each component is matched, so a component whose matching type
