@@ -42,13 +42,14 @@ public class LeaseSearchDetailActivity extends AppCompatActivity {
 
     /**
      * Index of the highlighted row. It starts at 0, so the first row shows as selected before any
-     * tap, but stringType is set only by a tap.
+     * tap, and stringType starts as that row's text.
      */
     private int right;
 
     private List listMode = new ArrayList();
     /**
-     * Value sent back on confirm. It keeps this initial value if no row was tapped.
+     * Value sent back on confirm. It holds the first row's text if no row was tapped, or this
+     * initial value when there are no rows.
      */
     private  String stringType = "";
     private int checkedItem = 0;
@@ -70,6 +71,9 @@ public class LeaseSearchDetailActivity extends AppCompatActivity {
         // Items are comma-separated, so "a,b,c" gives three rows. String.split drops trailing
         // empty pieces, so "a,b," gives two. The "string" extra must be present.
         searchItems = searchText.split(",");
+        if (searchItems.length > 0) {
+            stringType = searchItems[0];
+        }
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rcLeaseSearchDetail.setLayoutManager(manager);
         rightListAdapter = new RightListAdapter();
