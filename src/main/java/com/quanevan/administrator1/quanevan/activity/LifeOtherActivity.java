@@ -87,7 +87,7 @@ public class LifeOtherActivity extends AppCompatActivity implements BGARefreshLa
                 bean = new Gson ().fromJson (response, LifeOtherBean.class);
                 // Rows are read from the first inner list of msg. An empty page shows a toast but
                 // still installs an empty adapter, clearing the old rows.
-                if (bean.getMsg ().get (0).size () == 0) {
+                if (bean.getMsg ().isEmpty () || bean.getMsg ().get (0).size () == 0) {
                     Toast.makeText (LifeOtherActivity.this, "暂无数据", Toast.LENGTH_SHORT).show ();
                 }
                 adapter = new LifeOtherAdapter (LifeOtherActivity.this, bean, category);
@@ -142,6 +142,9 @@ public class LifeOtherActivity extends AppCompatActivity implements BGARefreshLa
     }
 
     private void addData() {
+        if (bean == null || adapter == null || adapter.getItemCount () == 0) {
+            return;
+        }
         HttpUtils httpUtils = new HttpUtils ("http://api-server.example/index.php/home/service/search_service"){
             @Override
             public void onError(Call call, Exception e,int id) {
@@ -163,8 +166,7 @@ public class LifeOtherActivity extends AppCompatActivity implements BGARefreshLa
             }
         };
         // The last shown row's ser_id is the paging cursor: with 10 rows shown it reads index 9 of
-        // the first page. A first load must have succeeded first, since bean and adapter are set
-        // only there.
+        // the first page. Without a loaded row there is no cursor, so addData returns before this.
         httpUtils.addParam ("class_name", category)
                 .addParams ("lastid",bean.getMsg ().get (0).get (adapter.getItemCount ()-1).getSer_id ());
         httpUtils.clicent ();
