@@ -172,6 +172,10 @@ public class LoginRegisterActivity extends AppCompatActivity implements OnSendMe
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(LoginRegisterActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
+                    istime = false;
+                    timer.cancel();
+                    timer.onFinish();
                 }
             }
 
@@ -187,6 +191,7 @@ public class LoginRegisterActivity extends AppCompatActivity implements OnSendMe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         SMSSDK.unregisterEventHandler(eh);
     }
 
