@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -271,6 +272,18 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 100, 100, locationListener);
+            } catch (SecurityException e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    @Override
     public void onBackPressedSupport() {
         super.onBackPressedSupport();
     }
@@ -280,6 +293,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onDestroy();
         //注销广播接收器
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        locationManager.removeUpdates(locationListener);
     }
     //registerReceiver的广播接收器，用以获取推送内容
     public class MessageReceiver extends BroadcastReceiver {
