@@ -126,16 +126,18 @@ public class MarkeSearchActivity extends AppCompatActivity {
         //最高价低于最低价时互换
         etReleaseMarketSalary1.setOnKeyListener(new View.OnKeyListener() {
 
-            // Fires for every key event on the max field, down and up, before the key is applied,
-            // so it compares the text as it was. Returns false so the EditText still handles the
-            // key. Soft keyboards may send no key events, so searchBtnClick repeats the check.
+            // Fires for every key event on the max field, but only swaps when Enter is released,
+            // so digits typed meanwhile stay in their field. Returns false so the EditText still
+            // handles the key. Soft keyboards may send no key events, so searchBtnClick repeats
+            // the check.
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 String s1 = etReleaseMarketSalary1.getText().toString();
                 String s2 = etReleaseMarketSalary.getText().toString();
                 // s1 is the max field and s2 the min field. Example: min 200, max 50 becomes min
                 // 50, max 200.
-                if (!(s1.equals("")) && !(s2.equals("")) && Double.parseDouble(s1) < Double.parseDouble(s2)) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER
+                        && !(s1.equals("")) && !(s2.equals("")) && isLower(s1, s2)) {
                     String h = etReleaseMarketSalary1.getText().toString();
                     String l = etReleaseMarketSalary.getText().toString();
                     etReleaseMarketSalary1.setText(l);
@@ -304,11 +306,19 @@ public class MarkeSearchActivity extends AppCompatActivity {
 
         String s1 = etReleaseMarketSalary1.getText().toString();
         String s2 = etReleaseMarketSalary.getText().toString();
-        if (!(s1.equals("")) && !(s2.equals("")) && Double.parseDouble(s1) < Double.parseDouble(s2)) {
+        if (!(s1.equals("")) && !(s2.equals("")) && isLower(s1, s2)) {
             String h = etReleaseMarketSalary1.getText().toString();
             String l = etReleaseMarketSalary.getText().toString();
             etReleaseMarketSalary1.setText(l);
             etReleaseMarketSalary.setText(h);
+        }
+    }
+
+    private boolean isLower(String s1, String s2) {
+        try {
+            return Double.parseDouble(s1) < Double.parseDouble(s2);
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
