@@ -112,6 +112,7 @@ public class MarketListActivity extends AppCompatActivity implements BGARefreshL
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                rlProgressBar.setVisibility(View.GONE);
                 bgaRlBusiness.endRefreshing();
 
             }
@@ -203,7 +204,12 @@ public class MarketListActivity extends AppCompatActivity implements BGARefreshL
                 MarketListBean bean = new Gson().fromJson(response, MarketListBean.class);
                 if (bean != null && bean.getData().size() != 0) {
                     offset = offset + bean.getData().size();
-                    recruitListAdapter.addBean(bean);
+                    if (recruitListAdapter == null) {
+                        MarketListActivity.this.bean = bean;
+                        setData();
+                    } else {
+                        recruitListAdapter.addBean(bean);
+                    }
                 } else {
                     Toast.makeText(MarketListActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                 }
