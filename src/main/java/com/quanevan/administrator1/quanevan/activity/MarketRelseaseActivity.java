@@ -395,6 +395,9 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                     JSONObject json = new JSONObject(response);
                     int status = json.getInt("status");
                     if (status == 200) {
+                        if (popWindow != null && popWindow.isShowing()) {
+                            popWindow.dismiss();
+                        }
                         finish();
                     } else {
                         Toast.makeText(MarketRelseaseActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
@@ -755,6 +758,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
             if (data != null && requestCode == IMAGE_PICKER) {
                 images = null;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
+                int insert = 0;
                 for (int a = 0; a < images.size(); a++) {
                     // The extension check ignores case. Only jpg, jpeg and png are accepted; other
                     // files get a toast and are skipped.
@@ -766,14 +770,14 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                             pics.add(images.get(a).path);
                             file = new File(images.get(a).path);
                         } else {
-                            // In post mode each batch is inserted at index a, starting from 0, so
+                            // In post mode each batch is inserted at the next accepted index, starting from 0, so
                             // the new batch goes in front of earlier picks and keeps its own
                             // order. For example, list [X, Y] plus a pick of [A, B] gives [A, B,
                             // X, Y]. pictures gets the same inserts at 662.
-                            list.add(a, images.get(a));
+                            list.add(insert, images.get(a));
                             file = new File(images.get(a).path);
                         }
-                        pictures.add(a, file);
+                        pictures.add(insert++, file);
                         adapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(MarketRelseaseActivity.this, "文件格式不支持", Toast.LENGTH_SHORT).show();
@@ -871,7 +875,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             // position is captured at bind time. notifyDataSetChanged rebinds
                             // every row, so the listeners pick up the shifted positions.
-                            pics.remove(position);
+                            pictures.remove(new File(pics.remove(position)));
                             imagePicker.setSelectLimit(9 - pics.size());
                             adapter.notifyDataSetChanged();
                         }
