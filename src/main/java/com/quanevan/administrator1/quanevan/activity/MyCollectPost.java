@@ -65,7 +65,9 @@ public class MyCollectPost extends AppCompatActivity implements BGARefreshLayout
     }
 
     private void initData() {
+        login = Myapplication.getLogin();
         if (login == null) {
+            bgarRefresh.endRefreshing();
             Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
             return;
         }
