@@ -95,4 +95,10 @@ public class SpeechSynthesizer {
     public boolean isSpeaking() {
         return speaking;
     }
+
+    public boolean destroy() {
+        speaking = false;
+        listener = null;
+        return true;
+    }
 }

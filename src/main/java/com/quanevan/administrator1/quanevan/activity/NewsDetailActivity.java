@@ -797,6 +797,7 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
     @Override
     protected void onDestroy() {
         mTts.stopSpeaking();
+        mTts.destroy();
         videoView.stopPlayback();
         youtubePlayerView.release();
         webviewDetail.destroy();
