@@ -102,6 +102,7 @@ public class NewsReplyDetailActivity extends AppCompatActivity implements BGARef
                     }
                 } catch (Exception e) {
                     e.getCause();
+                    Toast.makeText(NewsReplyDetailActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -144,6 +145,7 @@ public class NewsReplyDetailActivity extends AppCompatActivity implements BGARef
                     }
                 } catch (Exception e) {
                     e.getCause();
+                    Toast.makeText(NewsReplyDetailActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
