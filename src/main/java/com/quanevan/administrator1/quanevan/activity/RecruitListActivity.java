@@ -127,6 +127,7 @@ public class RecruitListActivity extends AppCompatActivity implements BGARefresh
         HttpUtils httpUtils = new HttpUtils("http://api.example/index.php/Home/Recruit/search_recruit") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                rlProgressBar.setVisibility(View.GONE);
                 bgaRlBusiness.endRefreshing();
                 Toast.makeText(RecruitListActivity.this, R.string.inter_error, Toast.LENGTH_SHORT).show();
             }
@@ -244,9 +245,13 @@ public class RecruitListActivity extends AppCompatActivity implements BGARefresh
                             Toast.makeText(RecruitListActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                         } else {
                             offset = offset + bean.getData().size();
-                            // Appending assumes recruitListAdapter was already created by a
-                            // successful initData.
-                            recruitListAdapter.addbean(bean);
+                            // Appending uses the recruitListAdapter of a successful initData; if
+                            // none exists yet, this page builds it.
+                            if (recruitListAdapter == null) {
+                                setData(bean);
+                            } else {
+                                recruitListAdapter.addbean(bean);
+                            }
                         }
                     } else {
                         Toast.makeText(RecruitListActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
