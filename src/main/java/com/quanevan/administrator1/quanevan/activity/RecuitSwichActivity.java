@@ -187,7 +187,7 @@ public class RecuitSwichActivity extends AppCompatActivity {
         });
 
         // Keeps the lower bound in etReleaseRecruitSalary and the upper bound in
-        // etReleaseRecruitSalary1 while the user types in the upper field.
+        // etReleaseRecruitSalary1 when Enter is released in the upper field.
         etReleaseRecruitSalary1.setOnKeyListener(new View.OnKeyListener() {
 
 
@@ -195,7 +195,8 @@ public class RecuitSwichActivity extends AppCompatActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // A key listener runs before the EditText applies the key, so this compares the
                 // text as it was before this keystroke.
-                if (!etReleaseRecruitSalary1.getText().toString().equals("") && !etReleaseRecruitSalary.getText().toString().equals("")) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP
+                        && !etReleaseRecruitSalary1.getText().toString().equals("") && !etReleaseRecruitSalary.getText().toString().equals("")) {
                     // Both fields must hold text Double.parseDouble accepts. Example: lower 5000
                     // and upper 3000 become lower 3000 and upper 5000.
                     if (Double.parseDouble(etReleaseRecruitSalary1.getText().toString()) < Double.parseDouble(etReleaseRecruitSalary.getText().toString())) {
@@ -583,11 +584,12 @@ public class RecuitSwichActivity extends AppCompatActivity {
             tv.setBackgroundResource(R.drawable.bg_hot_area);
             tv.setTextColor(Color.parseColor("#f39800"));
         }
+        GridView lastGrid = this.gridView;
         this.last_view = v;
         this.gridView = gv;
-        // A repeat tap on the selected position deselects it and clears post_code. Suburb and the
+        // A repeat tap on the selected position of the same grid deselects it and clears post_code. Suburb and the
         // shown address text stay as they were.
-        if (last_clicked == position) {
+        if (last_clicked == position && lastGrid != null && lastGrid.getId() == gv.getId()) {
             TextView tv = (TextView) v.findViewById(R.id.hot_area_text);
             tv.setBackgroundResource(R.drawable.bg_hot_area);
             tv.setTextColor(Color.parseColor("#f39800"));
@@ -638,7 +640,9 @@ public class RecuitSwichActivity extends AppCompatActivity {
                 Log.d("TAG", "onResponse: " + response);
                 // setGoogleSearch expects a non-null result with address components.
                 googleSearchBean = new Gson().fromJson(response, GoogleSearchBean.class);
-                setGoogleSearch();
+                if (googleSearchBean != null && googleSearchBean.getResult() != null) {
+                    setGoogleSearch();
+                }
             }
         }.clicent();
     }
