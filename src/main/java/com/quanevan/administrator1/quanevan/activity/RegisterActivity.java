@@ -263,6 +263,10 @@ public class RegisterActivity extends AppCompatActivity implements OnSendMessage
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RegisterActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
+                    istime = false;
+                    timer.cancel();
+                    timeEnd();
                 }
             }
         };
@@ -283,6 +287,7 @@ public class RegisterActivity extends AppCompatActivity implements OnSendMessage
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(eh);
+        timer.cancel();
         FlurryAgent.endTimedEvent("Registration");
     }
 
