@@ -221,8 +221,8 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
     //提示框
     private AlertDialog.Builder builder;
     /**
-     * Read once when the activity is constructed, so a login made later on another screen is not
-     * seen here.
+     * Read when the activity is constructed and again on every resume, so a login made later on
+     * another screen is seen here.
      */
     private Login login = Myapplication.getLogin();
 
@@ -623,6 +623,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
      * 发布住房
      **/
     private void releaseLease(List<File> fileList) {
+        keywords = "";
         // getIsClick returns a comma-joined list of indexes. For example, "0,2" on the address row
         // gives "近华人商店,静街".
         if (!adapterAddress.getIsClick().equals("")) {
@@ -683,8 +684,9 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                 }
             }
         }
-        // With no login, only a toast is shown and nothing is posted.
+        // With no login, the upload dialog is closed, a toast is shown and nothing is posted.
         if (login == null){
+            alertDialog.dismiss();
             Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -721,11 +723,14 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                         Intent intent = new Intent(ReleaseLeaseActivity.this,LoginActivity.class);
                         startActivity(intent);
                     }
-                    // Runs for every parsed status. A response that is not JSON goes to the catch
-                    // and leaves the button disabled.
+                    // Runs for every parsed status. A response that is not JSON goes to the catch,
+                    // which also re-enables the button.
                     alertDialogButton.setEnabled(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialog.setMessage("上传失败");
+                    progressBar.setVisibility(View.GONE);
+                    alertDialogButton.setEnabled(true);
                 }
 
             }
@@ -979,6 +984,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
         for (int i = 0; i < bean.getMsg().get(0).getPic().size(); i++) {
             pics.add(bean.getMsg().get(0).getPic().get(i));
         }
+        imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -1256,6 +1262,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
     @Override
     protected void onResume() {
         super.onResume();
+        login = Myapplication.getLogin();
     }
 
     @Override
