@@ -207,6 +207,9 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
                     alertDialogButton.setEnabled(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialog.setMessage("上传失败");
+                    progressBar.setVisibility(View.GONE);
+                    alertDialogButton.setEnabled(true);
                 }
             }
         };
@@ -410,6 +413,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getCause();
+                    Toast.makeText(ReleaseLifeOtherActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -438,6 +442,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getCause();
+                    Toast.makeText(ReleaseLifeOtherActivity.this, "置顶失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -451,6 +456,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
             if (data != null && requestCode == IMAGE_PICKER) {
                 images = null;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
+                int at = 0;
                 for (int i = 0; i < images.size(); i++) {
                     if (images.get(i).path.toLowerCase().endsWith(".jpg") ||
                             images.get(i).path.toLowerCase().endsWith(".jpeg") ||
@@ -460,10 +466,10 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
                             pics.add(images.get(i).path);
                             file = new File(images.get(i).path);
                         } else {
-                            list.add(i, images.get(i));
+                            list.add(at, images.get(i));
                             file = new File(images.get(i).path);
                         }
-                        pictures.add(i, file);
+                        pictures.add(at++, file);
                         adapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(this, "文件格式不支持", Toast.LENGTH_SHORT).show();
@@ -518,7 +524,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
                     myHolder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            pics.remove(i);
+                            pictures.remove(new File(pics.remove(i)));
                             imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
                             adapter.notifyDataSetChanged();
                         }
