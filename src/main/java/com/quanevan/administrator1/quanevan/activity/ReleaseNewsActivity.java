@@ -190,11 +190,14 @@ public class ReleaseNewsActivity extends AppCompatActivity{
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(ReleaseNewsActivity.this,"登录状态过期，请重新登录",Toast.LENGTH_SHORT).show();
                     }
-                    // This runs for every parsed status. A JSON parse failure leaves the button
-                    // disabled and the dialog still open, because outside touches were turned off.
+                    // This runs for every parsed status. A JSON parse failure is handled in the
+                    // catch below, which also re-enables the button.
                     alertDialogButton.setEnabled(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialog.setMessage("上传失败");
+                    progressBar.setVisibility(View.GONE);
+                    alertDialogButton.setEnabled(true);
                 }
             }
         };
@@ -338,6 +341,7 @@ public class ReleaseNewsActivity extends AppCompatActivity{
             // limit every cell shows an image.
             if (list.size() >= MAX_PCITURE || position != list.size()) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                holder.imageView.setOnClickListener(null);
                 holder.remove.setVisibility(View.VISIBLE);
                 holder.remove.setOnClickListener(new View.OnClickListener() {
                     @Override
