@@ -313,6 +313,7 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
                     }
                 }catch (Exception e){
                     e.getCause();
+                    Toast.makeText(ReleaseRecruitActivity.this,"删除失败",Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -345,6 +346,7 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
                     }
                 }catch (Exception e){
                     e.getCause();
+                    Toast.makeText(ReleaseRecruitActivity.this,"置顶失败",Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -484,6 +486,9 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
                     alertDialogButton.setEnabled(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialog.setMessage("上传失败");
+                    progressBar.setVisibility(View.GONE);
+                    alertDialogButton.setEnabled(true);
                 }
 
             }
