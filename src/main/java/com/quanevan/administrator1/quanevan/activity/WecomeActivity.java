@@ -140,6 +140,14 @@ public class WecomeActivity extends Activity {
         utils.clicent();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(rable);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 广告页的Json数据集合实体类
