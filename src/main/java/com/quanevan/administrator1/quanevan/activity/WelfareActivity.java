@@ -152,6 +152,7 @@ public class WelfareActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(WelfareActivity.this, "申请失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                 }
