@@ -16,6 +16,7 @@ import com.quanevan.administrator1.quanevan.bean.WinnerDisplayBean;
 import com.quanevan.administrator1.quanevan.utils.HttpUtils;
 import com.quanevan.administrator1.quanevan.view.TopBar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.Call;
 
@@ -56,8 +57,12 @@ public class WinnerDisplayActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response, int requestId) {
-                bean = new Gson().fromJson(response, WinnerDisplayBean.class);
-                if (bean.getStatus() == 1) {
+                try {
+                    bean = new Gson().fromJson(response, WinnerDisplayBean.class);
+                } catch (JsonParseException e) {
+                    bean = null;
+                }
+                if (bean != null && bean.getStatus() == 1) {
                     adapter = new WinnerDisplayAdapter(WinnerDisplayActivity.this, bean, getWindow());
                     rvWinnerList.setAdapter(adapter);
                 }else{
