@@ -82,6 +82,7 @@ public class myCouponsViewActivity extends AppCompatActivity implements BGARefre
             @Override
             public void onError(Call call, Exception e, int requestId) {
                 bgarlLease.endRefreshing();
+                rlProgressBar.setVisibility(View.GONE);
             }
 
             @Override
