@@ -166,6 +166,7 @@ public class xingquActivity extends AppCompatActivity implements CompoundButton.
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(xingquActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     };
