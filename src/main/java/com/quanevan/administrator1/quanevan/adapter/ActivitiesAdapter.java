@@ -107,9 +107,11 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
                     String msg = object.getString("msg");
                     if (status == 1) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                        holder.tvBookButton.setText("已报名");
-                        holder.tvBookButton.setBackgroundResource(R.drawable.bg_book_activity_gray);
-                        holder.tvApplicants.setText(getNewApplicants(amount));
+                        if (holder.getAdapterPosition() == position) {
+                            holder.tvBookButton.setText("已报名");
+                            holder.tvBookButton.setBackgroundResource(R.drawable.bg_book_activity_gray);
+                            holder.tvApplicants.setText(getNewApplicants(amount));
+                        }
                         bean.getMsg().get(position).setAmount(getNewApplicants(amount));
                         bean.getMsg().get(position).setIsBooked("YES");
                     } else {
