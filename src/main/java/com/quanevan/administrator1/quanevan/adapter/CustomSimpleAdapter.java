@@ -1,7 +1,9 @@
 package com.quanevan.administrator1.quanevan.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -46,6 +48,9 @@ public class CustomSimpleAdapter extends SimpleAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         final TextView tv = (TextView) view.findViewById(R.id.hot_area_text);
+        if (convertView == null) {
+            tv.setTag(new Object[]{tv.getBackground(), tv.getTextColors()});
+        }
 
         // Each "hot_area_text" value has the form "name,flag", and only the part before the comma
         // is shown: "A,1" shows "A". A value with no comma throws wherever index [1] is read.
@@ -66,6 +71,12 @@ public class CustomSimpleAdapter extends SimpleAdapter {
         {
             tv.setBackgroundResource(R.drawable.bg_discount_areas_active);
             tv.setTextColor(Color.parseColor("#f39800"));
+        }
+        else
+        {
+            Object[] defaults = (Object[]) tv.getTag();
+            tv.setBackgroundDrawable((Drawable) defaults[0]);
+            tv.setTextColor((ColorStateList) defaults[1]);
         }
 
 
