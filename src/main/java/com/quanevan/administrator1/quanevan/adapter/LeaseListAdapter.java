@@ -35,6 +35,7 @@ public class LeaseListAdapter extends RecyclerView.Adapter<LeaseListAdapter.View
     @Bind(R.id.tv_item_lease_list_title)
     TextView tvItemLeaseListTitle;
     private ViewHolder holder;
+    private boolean emptyToastShown;
 
     public LeaseListAdapter(Context context, LeaseListBean bean) {
         this.context = context;
@@ -59,9 +60,11 @@ public class LeaseListAdapter extends RecyclerView.Adapter<LeaseListAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // A null thumbnail skips the image load. The title and the other fields are still set.
+        // A null thumbnail skips the image load and clears the picture. The title and the other fields are still set.
         if (bean.getMsg().get(0).get(position).getThumbnail() != null) {
             GlideUtils.load(context, bean.getMsg().get(0).get(position).getThumbnail(), holder.ivItemLeaseListLeft, GlideUtils.Shape.Square);
+        } else {
+            holder.ivItemLeaseListLeft.setImageDrawable(null);
         }
         holder.tvItemLeaseListTitle.setText(bean.getMsg().get(0).get(position).getHou_title());
         // Price must be non-null. "0" shows the 面议 label, and any other value shows a weekly
@@ -97,9 +100,13 @@ public class LeaseListAdapter extends RecyclerView.Adapter<LeaseListAdapter.View
         // Returns 0 when the bean, msg or its first list is null or empty. The checks run in this
         // order, so no later call runs on a null.
         if (bean == null || bean.getMsg() == null || bean.getMsg().size() == 0 || bean.getMsg().get(0) == null || bean.getMsg().get(0).size() == 0) {
-            Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
+            if (!emptyToastShown) {
+                emptyToastShown = true;
+                Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
+            }
             return 0;
         }
+        emptyToastShown = false;
         return bean.getMsg().get(0).size();
     }
 
