@@ -42,10 +42,12 @@ public class MyCollectNewsAdapter extends RecyclerView.Adapter<MyCollectNewsAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // A null guid skips the image load, so a recycled holder keeps the last thumbnail it
+        // A null guid skips the image load and clears the thumbnail a recycled holder last
         // showed.
         if (bean.getMsg().get(0).get(position).getGuid()!=null) {
             GlideUtils.load(context, bean.getMsg().get(0).get(position).getGuid(), holder.ivPostThumbnail, GlideUtils.Shape.Square);
+        } else {
+            holder.ivPostThumbnail.setImageDrawable(null);
         }
         holder.tvPostTitle.setText(bean.getMsg().get(0).get(position).getPost_title());
         // This row layout is shared with the post list. News rows have no times or view count, so
