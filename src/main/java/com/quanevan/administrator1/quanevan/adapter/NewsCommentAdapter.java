@@ -51,10 +51,12 @@ public class NewsCommentAdapter extends RecyclerView.Adapter<NewsCommentAdapter.
     public void onBindViewHolder(final NewsCommentAdapter.ViewHolder holder, final int position) {
         index = position;
 
-        // Every row except the last turns the divider on. With 3 comments, positions 0 and 1 show
-        // it.
+        // Every row except the last turns the divider on, and the last turns it off. With 3
+        // comments, positions 0 and 1 show it.
         if (position != getItemCount() - 1) {
             holder.ivCommentBtnLane.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivCommentBtnLane.setVisibility(View.GONE);
         }
 
 
@@ -112,6 +114,8 @@ public class NewsCommentAdapter extends RecyclerView.Adapter<NewsCommentAdapter.
 
             // A new MyAdapter is made on each bind for this row's replies.
             holder.rvCommentReply.setAdapter(new MyAdapter(position));
+        } else {
+            holder.rvCommentReply.setAdapter(null);
         }
 
     }
