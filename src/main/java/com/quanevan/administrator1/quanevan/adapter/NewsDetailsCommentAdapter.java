@@ -46,6 +46,7 @@ public class NewsDetailsCommentAdapter extends RecyclerView.Adapter<NewsDetailsC
     @Override
     public void onBindViewHolder(final NewsDetailsCommentAdapter.ViewHolder holder, final int position) {
 
+        holder.ivCommentBtnLane.setVisibility(View.GONE);
         //共2或3条时，除最后一条外显示lane
         if (getItemCount() == 2 && position != 1) {
             holder.ivCommentBtnLane.setVisibility(View.VISIBLE);
