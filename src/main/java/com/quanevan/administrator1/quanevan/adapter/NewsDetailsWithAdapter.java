@@ -87,9 +87,9 @@ public class NewsDetailsWithAdapter extends RecyclerView.Adapter<NewsDetailsWith
             LinearLayout.LayoutParams timeLayoutParam = (LinearLayout.LayoutParams) holder.tvNewsItemTime.getLayoutParams();
             Resources resources = context.getResources();
             timeLayoutParam.setMargins(0, 0, 0, 0);
-            // After this line both TextViews hold this one params object, so the right margin set
-            // below applies to tvNewsItemFrom as well.
-            holder.tvNewsItemFrom.setLayoutParams(timeLayoutParam);
+            // tvNewsItemFrom gets its own copy, so the right margin set below applies only to
+            // tvNewsItemTime.
+            holder.tvNewsItemFrom.setLayoutParams(new LinearLayout.LayoutParams(timeLayoutParam));
             holder.tvNewsItemFrom.setGravity(Gravity.LEFT);
 
             // getDimensionPixelSize converts the dimension to whole pixels for the current screen
@@ -128,7 +128,7 @@ public class NewsDetailsWithAdapter extends RecyclerView.Adapter<NewsDetailsWith
             LinearLayout.LayoutParams timeLayoutParam = (LinearLayout.LayoutParams) holder.tvNewsItemTime.getLayoutParams();
             Resources resources = context.getResources();
             timeLayoutParam.setMargins(0, 0, 0, 0);
-            holder.tvNewsItemFrom.setLayoutParams(timeLayoutParam);
+            holder.tvNewsItemFrom.setLayoutParams(new LinearLayout.LayoutParams(timeLayoutParam));
             holder.tvNewsItemFrom.setGravity(Gravity.LEFT);
 
             timeLayoutParam.setMargins(0, 0,resources.getDimensionPixelSize(R.dimen.dimen_28_dip) , 0);
