@@ -3,6 +3,8 @@ package com.quanevan.administrator1.quanevan.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,6 +97,11 @@ public class NewsReplyDetailAdapter extends RecyclerView.Adapter<NewsReplyDetail
             holder.tvNewsReplyNewsTitle.setText(news_title);
             //隐藏下边的小的分割线
             holder.ivReplyDividedLine.setVisibility(View.GONE);
+            holder.rlNewsReply.setBackgroundDrawable(holder.defaultBackground);
+            holder.llNewsContent.setVisibility(View.VISIBLE);
+            holder.tvNewsReplyAll.setVisibility(View.VISIBLE);
+            holder.ivDividedLine.setVisibility(View.VISIBLE);
+            holder.tvNewsReplyContent.setLayoutParams(holder.defaultContentParams);
 
             //点击跳转到新闻详情页面
             holder.llNewsContent.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +122,7 @@ public class NewsReplyDetailAdapter extends RecyclerView.Adapter<NewsReplyDetail
             //操作后面几行的UI
             holder.rlNewsReply.getLayoutParams().height = 260;
             //反馈设置背景色为#f5f5f5
-            holder.rlNewsReply.setBackgroundColor(Color.parseColor("#f5f5f5"));
+            holder.rlNewsReply.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#f5f5f5")));
             //隐藏新闻部分
             holder.llNewsContent.setVisibility(View.GONE);
             //隐藏'回复‘按钮
@@ -174,10 +181,14 @@ public class NewsReplyDetailAdapter extends RecyclerView.Adapter<NewsReplyDetail
         ImageView ivNewsPic;
         @Bind(R.id.iv_reply_divided_line)
         ImageView ivReplyDividedLine;
+        Drawable defaultBackground;
+        ViewGroup.LayoutParams defaultContentParams;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = rlNewsReply.getBackground();
+            defaultContentParams = tvNewsReplyContent.getLayoutParams();
         }
     }
 }
