@@ -49,6 +49,8 @@ public class RecCommentAdapter extends RecyclerView.Adapter<RecCommentAdapter.Vi
         // The divider lane image is set visible on every row except the last one.
         if (position!=getItemCount()-1) {
             holder.ivCommentBtnLane.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivCommentBtnLane.setVisibility(View.GONE);
         }
 
         holder.tvNewsDetailsCommentContent.setText(bean.getComments().get(position).getContent());
