@@ -164,6 +164,8 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
 
                 if(bean.getNews_ranking().get(0).getSpecial_news().get(i).getMulti_pics().size() > 0){
                     GlideUtils.load(context, bean.getNews_ranking().get(0).getSpecial_news().get(i).getMulti_pics().get(0), holder.ivInstanceNewsImg, GlideUtils.Shape.Square);
+                }else{
+                    GlideUtils.load(context, "", holder.ivInstanceNewsImg, GlideUtils.Shape.Square);
                 }
                 holder.tvInstanceNewsTitle.setText(bean.getNews_ranking().get(0).getSpecial_news().get(i).getPost_title());
                 holder.tvInstanceNewsSource.setText(bean.getNews_ranking().get(0).getSpecial_news().get(i).getSource());
@@ -239,6 +241,9 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
             // 2 or 3 and move the visible underline to the matching ivLine.
             newsRankingAdapter = new NewsRankingAdapter(context, bean, 1);
             holder.rvToday.setAdapter(newsRankingAdapter);
+            holder.ivLine1.setVisibility(View.VISIBLE);
+            holder.ivLine2.setVisibility(View.INVISIBLE);
+            holder.ivLine3.setVisibility(View.INVISIBLE);
 
             holder.tvTodayNewsRanking.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -295,6 +300,8 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
                     holder.tvNewsTypeTime1.setText(bean.getMsg().get(0).get(p).getPost_modified());
                     if (bean.getMsg().get(0).get(p).getTags() != null && bean.getMsg().get(0).get(p).getTags().size() != 0) {
                         holder.tvNewsItemType1.setText(bean.getMsg().get(0).get(p).getTags().get(0));
+                    } else {
+                        holder.tvNewsItemType1.setText("");
                     }
                     // The picture path is captured at bind time, while the id is read through the
                     // tag on click.
@@ -336,16 +343,22 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
                     holder.tvTopNewsViewNum.setText(bean.getMsg().get(0).get(p).getView_num());
                     holder.tvTopNewsCommentsNum.setText(bean.getMsg().get(0).get(p).getComments_num());
                     holder.tvTopNewsTime.setText(bean.getMsg().get(0).get(p).getPost_modified());
-                    // Only as many slots are loaded as multi_pics holds, at most three.
+                    // Slots are loaded from multi_pics, at most three; unused slots are cleared.
                     int size = bean.getMsg().get(0).get(p).getMulti_pics().size();
                     if (size > 0) {
                         GlideUtils.load(context, bean.getMsg().get(0).get(p).getMulti_pics().get(0), holder.ivTopNewsImg1, GlideUtils.Shape.Square);
+                    } else {
+                        GlideUtils.load(context, "", holder.ivTopNewsImg1, GlideUtils.Shape.Square);
                     }
                     if (size > 1) {
                         GlideUtils.load(context, bean.getMsg().get(0).get(p).getMulti_pics().get(1), holder.ivTopNewsImg2, GlideUtils.Shape.Square);
+                    } else {
+                        GlideUtils.load(context, "", holder.ivTopNewsImg2, GlideUtils.Shape.Square);
                     }
                     if (size > 2) {
                         GlideUtils.load(context, bean.getMsg().get(0).get(p).getMulti_pics().get(2), holder.ivTopNewsImg3, GlideUtils.Shape.Square);
+                    } else {
+                        GlideUtils.load(context, "", holder.ivTopNewsImg3, GlideUtils.Shape.Square);
                     }
                     holder.rlTopNews.setTag(p);
                     holder.rlTopNews.setOnClickListener(new View.OnClickListener() {
@@ -783,6 +796,7 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
     public void onClick(View v) {
 
         HttpUtils http;
+        final int index = num;
         switch (v.getId()) {
             case R.id.tv_news_pop_laiyuan:
                 if (Myapplication.getLogin() == null){
@@ -802,10 +816,10 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
                             int status = res.getInt("status");
                             if (status == 1){
                                 Toast.makeText(context,"屏蔽成功",Toast.LENGTH_SHORT).show();
-                                   // remove(num) with an int argument removes by index, not by
-                                   // object. num is the index captured when the popup opened, so
+                                   // remove(index) with an int argument removes by index, not by
+                                   // object. index is num as it was when this item was tapped, so
                                    // the list must not change while the request is in flight.
-                                   bean.getMsg().get(0).remove(num);
+                                   bean.getMsg().get(0).remove(index);
                                    notifyDataSetChanged();
                             }else{
                                 Toast.makeText(context,"屏蔽失败",Toast.LENGTH_SHORT).show();
@@ -841,7 +855,7 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
                             int status = res.getInt("status");
                             if (status == 1){
                                 Toast.makeText(context,"屏蔽成功",Toast.LENGTH_SHORT).show();
-                                bean.getMsg().get(0).remove(num);
+                                bean.getMsg().get(0).remove(index);
                                 notifyDataSetChanged();
                             }else{
                                 Toast.makeText(context,"屏蔽失败",Toast.LENGTH_SHORT).show();
