@@ -1,6 +1,7 @@
 package com.quanevan.administrator1.quanevan.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -83,6 +84,9 @@ public class TextViewHuiAdapter extends BaseAdapter {
         }
         // clicked is matched by label text and cleared once the last position is drawn, so it
         // applies to a single pass over the list.
+        if (Build.VERSION.SDK_INT >= 16) {
+            holder.tvHui.setBackground(holder.defaultBg);
+        }
         if(!clicked.equals("")){
             String[] cli = clicked.split(",");
             for (int j = 0; j < cli.length; j++) {
@@ -125,9 +129,11 @@ public class TextViewHuiAdapter extends BaseAdapter {
     static class ViewHolder {
         @Bind(R.id.tv_hui)
         TextView tvHui;
+        Drawable defaultBg;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultBg = tvHui.getBackground();
         }
     }
 
