@@ -281,7 +281,7 @@ public class WinnerUserDetailAdapter extends RecyclerView.Adapter<WinnerUserDeta
         window.setOutsideTouchable(true);
         // The anchor only supplies the window token. Gravity.CENTER with zero offsets centres the
         // popup on screen, whichever row was tapped.
-        window.showAtLocation((View) view.findViewById(R.id.rl_winner), Gravity.CENTER, 0, 0);
+        window.showAtLocation(activityWindow.getDecorView(), Gravity.CENTER, 0, 0);
         // Dimming comes after showAtLocation, so a show that throws leaves the screen undimmed.
         backgroundAlpha(0.4f);
 
