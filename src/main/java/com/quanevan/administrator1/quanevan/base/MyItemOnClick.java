@@ -63,9 +63,7 @@ public class MyItemOnClick implements View.OnClickListener{
         if(str.indexOf(target) == -1) {
             return 0;
         }else if(str.indexOf(target) != -1) {
-            counter++;
-            countStr(str.substring(str.indexOf(target)+target.length()), target);
-            return counter;
+            return 1 + countStr(str.substring(str.indexOf(target)+target.length()), target);
         }
         return 0;
     }
