@@ -94,6 +94,8 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
 
     private StaggeredGridLayoutManager _sGridLayoutManager;
     private SpacesItemDecoration decoration;
+    private CenterScrollListener centerScrollListener;
+    private RecyclerView.OnScrollListener discountScrollListener;
 
     private float mCurPosX;
     private float mCurPosY;
@@ -290,6 +292,7 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
     private void initInfiniteCycle() {
 
         dcadapter = new DiscountCarouselAdapter(getContext(), bean);
+        final DiscountBean slideBean = bean;
 
         // Passing true makes the carousel loop around.
         final CarouselLayoutManager mCarouselLayoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true);
@@ -300,7 +303,11 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(dcadapter);
         // enable center post scrolling
-        recyclerView.addOnScrollListener(new CenterScrollListener());
+        if (centerScrollListener != null) {
+            recyclerView.removeOnScrollListener(centerScrollListener);
+        }
+        centerScrollListener = new CenterScrollListener();
+        recyclerView.addOnScrollListener(centerScrollListener);
         // enable center post touching on item and item click listener
         DefaultChildSelectionListener.initCenterItemListener(new DefaultChildSelectionListener.OnCenterItemClickListener() {
             @Override
@@ -309,7 +316,7 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
                 // list's order.
                 int position = recyclerView.getChildLayoutPosition(v);
                 Intent intent = new Intent(getContext(), NewsDetailActivity.class);
-                intent.putExtra("id", bean.getSlide().get(position).getNews_id());
+                intent.putExtra("id", slideBean.getSlide().get(position).getNews_id());
                 getContext().startActivity(intent);
             }
         }, recyclerView, mCarouselLayoutManager);
@@ -333,7 +340,10 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
         dujiaAdapter = new DujiaDiscountAdapter(getContext(), bean);
         rvDiscount.setAdapter(dujiaAdapter);
 
-        rvDiscount.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (discountScrollListener != null) {
+            rvDiscount.removeOnScrollListener(discountScrollListener);
+        }
+        discountScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -351,7 +361,8 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
                     showInfiniteCycleAnimation();
                 }
             }
-        });
+        };
+        rvDiscount.addOnScrollListener(discountScrollListener);
 
     }
 
