@@ -73,6 +73,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
      * "no more data" it stays set until the next refresh.
      */
     private boolean isFetching=false;
+    private int pageGeneration;//首页请求次数
     private int topNewsNum;//首页头条个数
     private int adNum;//首页推广个数
     private int count_promOne;//写在广告推广的数量
@@ -131,7 +132,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 向下滚动到距离末尾第7项时加载更多
-                if(manager.findLastVisibleItemPosition() ==(manager.getItemCount() - 7) && dy > 0 ){
+                if(manager.findLastVisibleItemPosition() >=(manager.getItemCount() - 7) && dy > 0 ){
                     if (isFetching) return;
                     loadMore();
                 }
@@ -181,6 +182,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
      */
     private void initData1(final int postion) {
         isFetching=false;
+        pageGeneration++;
         topNewsNum=0;//首页头条个数
         adNum=0;//首页推广个数
         count_promOne=0;//写在广告推广的数量
@@ -199,13 +201,14 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
                     int length=0;
                     // Only the first ranking group's special_news count is passed to the adapter;
                     // it stays 0 when there are no ranking groups.
-                    if (newsShowList.getNews_ranking().size()>0){
+                    if (newsShowList.getNews_ranking()!=null&&newsShowList.getNews_ranking().size()>0){
                         List<NewsShowListBean.NewsRankingBean.SpecialNewsBean> special_news = newsShowList.getNews_ranking().get(0).getSpecial_news();
                         length=special_news.size();
                     }
                     tNewsListAdapter2 = new TNewsListAdapter(getContext(),getActivity(),newsShowList,1, Myapplication.status,className,latitude,longitude,length);
                     urls=newsShowList.getAb_info().get(0);
 
+                    if (rvNews==null) return;
                     if (tNewsListAdapter2==null||rvNews==null){
                         initData1(postion);
                         return;
@@ -215,24 +218,25 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
                     // any other value resets that counter to 0. Example: ad(no), ad(no), ad(yes),
                     // ad(no) leaves adNum at 1.
                     for (int i = 0; i < newsShowList.getMsg().get(0).size(); i++) {
+                        if (newsShowList.getMsg().get(0).get(i).getClass_name()==null) continue;
                         if (newsShowList.getMsg().get(0).get(i).getClass_name().contains("头条")){
                             topNewsNum=topNewsNum+1;
                         }else if (newsShowList.getMsg().get(0).get(i).getClass_name().equals("ad")){
-                            if (newsShowList.getMsg().get(0).get(i).getCount_again().equals("no")){
+                            if ("no".equals(newsShowList.getMsg().get(0).get(i).getCount_again())){
                                 adNum=adNum+1;
                             }else {
                                 adNum=0;
                             }
 
                         }else if (newsShowList.getMsg().get(0).get(i).getClass_name().equals("推广1")){
-                            if (newsShowList.getMsg().get(0).get(i).getCount_again().equals("no")){
+                            if ("no".equals(newsShowList.getMsg().get(0).get(i).getCount_again())){
                                 count_promOne=count_promOne+1;
                             }else {
                                 count_promOne=0;
                             }
 
                         }else if (newsShowList.getMsg().get(0).get(i).getClass_name().equals("推广2")){
-                            if (newsShowList.getMsg().get(0).get(i).getCount_again().equals("no")){
+                            if ("no".equals(newsShowList.getMsg().get(0).get(i).getCount_again())){
                                 count_promTwo=count_promTwo+1;
                             }else {
                                 count_promTwo=0;
@@ -270,6 +274,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
         // There is nothing to page from without a first page, or when its first group is empty.
         if (newsShowList == null||newsShowList.getMsg().get(0).size()==0) return;
         isFetching=true;
+        final int generation=pageGeneration;
         HttpUtils httpUtils = new HttpUtils("http://api.example/index.php/home/news/class_posts") {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -280,6 +285,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
 
             @Override
             public void onResponse(String response, int id) {
+                if (generation!=pageGeneration) return;
                 NewsShowListTwoBean newsShowListBean2 = new Gson().fromJson(response, NewsShowListTwoBean.class);
                 // A null or empty reply means the end of the list: a toast is shown and nothing is
                 // appended.
@@ -290,8 +296,8 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
                     return;
                 }
 
-                // Same counting as initData1, except that "头条" must match exactly and items with a
-                // null class_name are skipped. Counting continues from the current values, so the
+                // Same counting as initData1, except that "头条" must match exactly; items with a
+                // null class_name are skipped in both. Counting continues from the current values, so the
                 // totals span every page loaded so far.
                 for (int i = 0; i < newsShowListBean2.getMsg().get(0).size(); i++) {
                     if (newsShowListBean2.getMsg().get(0).get(i).getClass_name()!=null){
@@ -326,7 +332,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
                 }
                 tNewsListAdapter2.notifyDataSetChanged();
                 isFetching=false;
-                bgaHome2.endLoadingMore();
+                if (bgaHome2!=null) bgaHome2.endLoadingMore();
             }
         };
         // The same category as the first page. lastid is the id of the final item
