@@ -168,6 +168,7 @@ public class LifeFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // The true flag makes this a timed event. It is closed by endTimedEvent in onDestroyView.
         FlurryAgent.logEvent("Living_Main",true);
+        list.clear();
         for (int i = 0; i < stringsAll.length; i++) {
             list.add(stringsAll[i]);
         }
