@@ -353,6 +353,9 @@ public class MeFragment extends BaseFragment {
         HttpUtils httpUtils = new HttpUtils("https://news-api.example/index.php/home/personal/get_user_info") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), R.string.inter_error, Toast.LENGTH_SHORT).show();
             }
 
@@ -377,7 +380,9 @@ public class MeFragment extends BaseFragment {
                             // The cached login is updated in place with the first record's profile
                             // fields and then saved, so other screens read the same values.
                             Myapplication.saveLogin(login);
-                            bindData();
+                            if (getActivity() != null && ivMyHead != null && tvMyName != null) {
+                                bindData();
+                            }
 
 
                         }
