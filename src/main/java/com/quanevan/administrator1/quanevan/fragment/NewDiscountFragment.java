@@ -119,6 +119,14 @@ public class NewDiscountFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.discount_new;
     }
@@ -151,7 +159,7 @@ public class NewDiscountFragment extends BaseFragment {
 
                 String refreshJsMethod = null;
                 // 检查gps访问权限
-                if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                if (getContext() == null || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
