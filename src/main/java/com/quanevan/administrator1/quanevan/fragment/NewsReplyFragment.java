@@ -90,6 +90,7 @@ public class NewsReplyFragment extends Fragment implements BGARefreshLayout.BGAR
                             }
                         }
                         lastid = bean.getOffset() + 20;
+                        tvNewsReply.setVisibility(View.GONE);
                         adapter = new NewsReplyFragmentAdapter(getActivity(), newsReplies);
                         rvNewsReply.setAdapter(adapter);
 
@@ -127,7 +128,13 @@ public class NewsReplyFragment extends Fragment implements BGARefreshLayout.BGAR
                             }
                         }
                         lastid = pagerBean.getOffset() + 20;
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            tvNewsReply.setVisibility(View.GONE);
+                            adapter = new NewsReplyFragmentAdapter(getActivity(), newsReplies);
+                            rvNewsReply.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 } catch (Exception e) {
                     e.getCause();
