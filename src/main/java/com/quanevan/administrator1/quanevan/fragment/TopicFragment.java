@@ -85,12 +85,18 @@ public class TopicFragment extends BaseFragment implements BGARefreshLayout.BGAR
         final HttpUtils httpUtils = new HttpUtils("http://api.example/index.php/home/plate/session_plate_showlist") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (bgaTopic == null) {
+                    return;
+                }
                 bgaTopic.endRefreshing();
                 Toast.makeText(getActivity(), R.string.inter_error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (bgaTopic == null) {
+                    return;
+                }
                 bgaTopic.endRefreshing();
                 Gson gson = new Gson();
                 // Each full load replaces the field bean, which addData then pages from.
@@ -136,6 +142,7 @@ public class TopicFragment extends BaseFragment implements BGARefreshLayout.BGAR
                 // list view.
                 if (hasFocus) {
                     rlTopic.setVisibility(View.GONE);
+                    rvSwich.setVisibility(View.VISIBLE);
                     tvSwich.setVisibility(View.VISIBLE);
                     tvSwich.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -151,7 +158,7 @@ public class TopicFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             etSearch.setFocusableInTouchMode(false);
                             tvSwich.setVisibility(View.GONE);
                             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                            imm.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     });
                 }
@@ -160,7 +167,7 @@ public class TopicFragment extends BaseFragment implements BGARefreshLayout.BGAR
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == 66) {
+                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     search();
