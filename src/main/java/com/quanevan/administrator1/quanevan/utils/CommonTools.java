@@ -25,6 +25,7 @@ import org.json.JSONObject;
 public class CommonTools extends JPushMessageReceiver {
     private static Context appContext;
     private static String tagId;
+    private static boolean retried;
     private int latestVersion;
     private int currentVersion;
 
@@ -33,6 +34,7 @@ public class CommonTools extends JPushMessageReceiver {
 
     public static void setJPushTags(Context context, String tagId){
         appContext = context;
+        retried = false;
         CommonTools.tagId = tagId;
         Set<String> mTags = new HashSet<>();
         mTags.add(tagId);
@@ -42,6 +44,7 @@ public class CommonTools extends JPushMessageReceiver {
 
     public static void deleteAJPushTag(Context context, String tagId){
         appContext = context;
+        retried = false;
         CommonTools.tagId = tagId;
         Set<String> mTags = new HashSet<>();
         mTags.add(tagId);
@@ -53,13 +56,14 @@ public class CommonTools extends JPushMessageReceiver {
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
         if (jPushMessage.getErrorCode() == 0) {
             Log.v("===<>", "tag 增删改查回调结果: " + jPushMessage);
-        } else {
+        } else if (!retried) {
             if(jPushMessage.getSequence() == Integer.parseInt(tagId)){
                 setJPushTags(appContext, tagId);
             }
             if(jPushMessage.getSequence() == (Integer.parseInt(tagId)+1)){
                 deleteAJPushTag(appContext, tagId);
             }
+            retried = true;
         }
         super.onTagOperatorResult(context, jPushMessage);
     }
@@ -136,7 +140,7 @@ public class CommonTools extends JPushMessageReceiver {
     public void getDistanceFromTwoLocations(final TextView textView, String destination){
 
         final String origin = "1 Sample Street, Exampletown NSW 2000";
-        String distanceUrl = "https://maps.google.cn/maps/api/distancematrix/json?units=imperial&origins="+origin+"&destinations="+destination+"&key=YOUR_GOOGLE_MAPS_API_KEY";
+        String distanceUrl = "https://maps.google.cn/maps/api/distancematrix/json?units=imperial&origins="+origin+"&destinations="+Uri.encode(destination)+"&key=YOUR_GOOGLE_MAPS_API_KEY";
 
         HttpUtils httpUtils = new HttpUtils(distanceUrl) {
             @Override
