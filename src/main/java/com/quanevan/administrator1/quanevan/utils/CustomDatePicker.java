@@ -45,7 +45,13 @@ public class CustomDatePicker {
     public CustomDatePicker(Context context, ResultHandler resultHandler, String startDate, String endDate) {
         this.handler = resultHandler;
         Calendar now = Calendar.getInstance();
-        startTime = parse(startDate, now);
+        Calendar startFallback = now;
+        if (startDate != null && startDate.matches("^\\d{4}.*")) {
+            startFallback = Calendar.getInstance();
+            startFallback.clear();
+            startFallback.set(Integer.parseInt(startDate.substring(0, 4)), Calendar.JANUARY, 1, 0, 0);
+        }
+        startTime = parse(startDate, startFallback);
         Calendar fallbackEnd = (Calendar) startTime.clone();
         fallbackEnd.add(Calendar.YEAR, 100);
         Calendar end = parse(endDate, fallbackEnd);
@@ -206,11 +212,6 @@ public class CustomDatePicker {
             c.setTime(format.parse(text));
             return c;
         } catch (ParseException | NullPointerException e) {
-            if (text != null && text.matches("^\\d{4}.*")) {
-                c.clear();
-                c.set(Integer.parseInt(text.substring(0, 4)), Calendar.JANUARY, 1, 0, 0);
-                return c;
-            }
             return (Calendar) fallback.clone();
         }
     }
