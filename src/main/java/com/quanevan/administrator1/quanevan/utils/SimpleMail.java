@@ -37,10 +37,10 @@ public class SimpleMail {
         // authenticator, and the server has to accept sending without login.
         if (mailInfo.isValidate()) {//使用身份验证Authenticator
             authenticator = new MyAuthenticator(mailInfo.getUsername(),mailInfo.getPassword());
-            session = Session.getDefaultInstance(properties, authenticator);
+            session = Session.getInstance(properties, authenticator);
         }else {//不使用身份验证
             authenticator = null;
-            session = Session.getDefaultInstance(properties, authenticator);
+            session = Session.getInstance(properties, authenticator);
         }
 
         // Bad from or to addresses throw inside this block, so they also end as a false return.
@@ -107,10 +107,10 @@ public class SimpleMail {
         // Uses the same authenticator choice as sendTextMail.
         if (mailInfo.isValidate()) {//使用身份验证Authenticator
             authenticator = new MyAuthenticator(mailInfo.getUsername(),mailInfo.getPassword());
-            session = Session.getDefaultInstance(properties, authenticator);
+            session = Session.getInstance(properties, authenticator);
         }else {//不使用身份验证
             authenticator = null;
-            session = Session.getDefaultInstance(properties, authenticator);
+            session = Session.getInstance(properties, authenticator);
         }
 
         try {
