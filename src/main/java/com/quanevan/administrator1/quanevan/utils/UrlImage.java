@@ -69,10 +69,10 @@ public class UrlImage implements Html.ImageGetter{
                 }
 
                 // 在con_pic中查找同名的S3图片地址并替换
-                String trim1 = trim.substring(8);
+                String trim1 = trim.length()>=8 ? trim.substring(8) : trim;
                 // Only the con_pic list of the first msg entry is searched. The last matching S3
                 // entry wins, because the loop does not stop early.
-                for (int i=0;i<bean.getMsg().get(0).getCon_pic().size();i++){
+                for (int i=0;trim.length()>=8 && i<bean.getMsg().get(0).getCon_pic().size();i++){
                     if (bean.getMsg().get(0).getCon_pic().get(i).contains(trim1) && bean.getMsg().get(0).getCon_pic().get(i).contains("s3-ap-southeast-2.amazonaws.com")){
                         new_source=  bean.getMsg().get(0).getCon_pic().get(i);
                     }
