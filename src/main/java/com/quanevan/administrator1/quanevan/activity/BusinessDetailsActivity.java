@@ -227,8 +227,9 @@ public class BusinessDetailsActivity extends AppCompatActivity implements OnMapR
 
             @Override
             public void onResponse(String response, int id) {
-                bean = new Gson().fromJson(response, BusinessDetailsBean.class);
-                if (bean.getStatus() == 200) {
+                BusinessDetailsBean parsed = new Gson().fromJson(response, BusinessDetailsBean.class);
+                if (parsed.getStatus() == 200) {
+                    bean = parsed;
                     setData();
                 }
             }

@@ -242,10 +242,9 @@ public class CarDetailsActivity extends AppCompatActivity implements OnMapReadyC
 
             @Override
             public void onResponse(String response, int id) {
-                // bean is assigned before the status check, so it is non-null even when the status
-                // is not 200.
-                bean = new Gson().fromJson(response, CarDetailsBean.class);
-                if (bean.getStatus() == 200) {
+                CarDetailsBean parsed = new Gson().fromJson(response, CarDetailsBean.class);
+                if (parsed.getStatus() == 200) {
+                    bean = parsed;
                     setData();
                 }
             }

@@ -217,8 +217,9 @@ public class MarketDetailsActivity extends AppCompatActivity implements OnMapRea
 
             @Override
             public void onResponse(String response, int id) {
-                 bean = new Gson().fromJson(response, NarketDetailsBean.class);
-                if (bean.getStatus() == 200) {
+                NarketDetailsBean parsed = new Gson().fromJson(response, NarketDetailsBean.class);
+                if (parsed.getStatus() == 200) {
+                    bean = parsed;
                     setData();
                 }
 

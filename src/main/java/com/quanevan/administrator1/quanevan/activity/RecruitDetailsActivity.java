@@ -216,8 +216,9 @@ public class RecruitDetailsActivity extends AppCompatActivity implements OnMapRe
             @Override
             public void onResponse(String response, int id) {
                 Gson gson = new Gson();
-                bean = gson.fromJson(response, RecruitDetailsBean.class);
-                if (bean.getStatus() == 200) {
+                RecruitDetailsBean parsed = gson.fromJson(response, RecruitDetailsBean.class);
+                if (parsed.getStatus() == 200) {
+                    bean = parsed;
                     setData();
                 }
             }
