@@ -156,14 +156,14 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
         HttpUtils httpUtils = new HttpUtils("http://discount-api.example/index.php/Home/discount/discountList") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                rlProgressBar.setVisibility(View.GONE);
                 bgaDiscount.endRefreshing();
                 Toast.makeText(DiscountActivity.this, R.string.inter_error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // Hidden on any response, including a failed status. On a network error it stays
-                // visible.
+                // Hidden on any response, including a failed status, and on a network error.
                 rlProgressBar.setVisibility(View.GONE);
                 bean = new Gson().fromJson(response, DiscountBean.class);
                 bgaDiscount.endRefreshing();

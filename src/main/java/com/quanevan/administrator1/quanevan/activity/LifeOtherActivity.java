@@ -74,8 +74,7 @@ public class LifeOtherActivity extends AppCompatActivity implements BGARefreshLa
         HttpUtils httpUtils = new HttpUtils ("http://api-server.example/index.php/home/service/search_service"){
             @Override
             public void onError(Call call, Exception e,int id) {
-                // The progress overlay is hidden only on success. After an error it stays visible,
-                // and only the refresh indicator stops.
+                rlProgressBar.setVisibility (View.GONE);
                 bgaRlBusiness.endRefreshing ();
                 Toast.makeText (LifeOtherActivity.this, R.string.inter_error, Toast.LENGTH_SHORT).show ();
             }
