@@ -635,7 +635,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                 startActivityForResult(intent1, 100);
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Status status = PlaceAutocomplete.getStatus(this, data);
-                Log.i("TAG", status.getStatusMessage());
+                Log.i("TAG", String.valueOf(status.getStatusMessage()));
 
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {

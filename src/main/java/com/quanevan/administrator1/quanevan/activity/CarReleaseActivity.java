@@ -813,7 +813,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                 intent.putExtra("keyword", place.getId());
                 startActivityForResult(intent, 100);
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
-                Log.i("TAG", PlaceAutocomplete.getStatus(this, data).getStatusMessage());
+                Log.i("TAG", String.valueOf(PlaceAutocomplete.getStatus(this, data).getStatusMessage()));
             }
         } else if (resultCode == 1004) {
             if (data != null && requestCode == IMAGE_PICKER) {

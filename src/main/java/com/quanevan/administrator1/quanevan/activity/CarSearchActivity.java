@@ -366,7 +366,7 @@ public class CarSearchActivity extends AppCompatActivity {
                 startActivityForResult(intent, 100);
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Status status = PlaceAutocomplete.getStatus(this, data);
-                Log.i("TAG", status.getStatusMessage());
+                Log.i("TAG", String.valueOf(status.getStatusMessage()));
 
             }
         }

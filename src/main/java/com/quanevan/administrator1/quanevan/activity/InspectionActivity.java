@@ -243,7 +243,7 @@ public class InspectionActivity extends AppCompatActivity {
 
 			} else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
 				Status status = PlaceAutocomplete.getStatus(this, data);
-				Log.i("TAG", status.getStatusMessage());
+				Log.i("TAG", String.valueOf(status.getStatusMessage()));
 			}
 		}
 		// Both codes must match; any other result from the details screen leaves the previous

@@ -411,7 +411,7 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
 
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Status status = PlaceAutocomplete.getStatus(this, data);
-                Log.i("TAG", status.getStatusMessage());
+                Log.i("TAG", String.valueOf(status.getStatusMessage()));
             }
         }
         // A mode choice (identifier "mode") goes to mode, any other choice to stringType.

@@ -752,7 +752,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                 startActivityForResult(intent, 100);
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Status status = PlaceAutocomplete.getStatus(this, data);
-                Log.i("TAG", status.getStatusMessage());
+                Log.i("TAG", String.valueOf(status.getStatusMessage()));
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {

@@ -314,7 +314,7 @@ public class RecuitSwichActivity extends AppCompatActivity {
                 place = PlaceAutocomplete.getPlace(this, data);
                 getGoogleSearch(place.getId());
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
-                Log.i("TAG", PlaceAutocomplete.getStatus(this, data).getStatusMessage());
+                Log.i("TAG", String.valueOf(PlaceAutocomplete.getStatus(this, data).getStatusMessage()));
             }
         }
         // Result code 103 is the only one accepted from the profession and work-type lists.

@@ -1187,7 +1187,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                 intent1.putExtra("keyword",place.getId());
                 startActivityForResult(intent1,100);
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
-                Log.i("TAG", PlaceAutocomplete.getStatus(this, data).getStatusMessage());
+                Log.i("TAG", String.valueOf(PlaceAutocomplete.getStatus(this, data).getStatusMessage()));
             }
         }
         // 搜索列表界面返回的选项
