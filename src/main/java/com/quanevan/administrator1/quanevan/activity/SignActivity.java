@@ -228,11 +228,12 @@ public class SignActivity extends AppCompatActivity {
            if (data!=null && requestCode==IMAGE_PICKER){
                images = null;
                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+               int at = 0;
                for (int i = 0; i < images.size(); i++) {
                    if(images.get(i).path.toLowerCase().endsWith(".jpg") || images.get(i).path.toLowerCase().endsWith(".jpeg") || images.get(i).path.toLowerCase().endsWith(".png")){
-                       list.add(i, images.get(i));
+                       list.add(at, images.get(i));
                        File file = new File(images.get(i).path);
-                       pictures.add(i, file);
+                       pictures.add(at++, file);
                        tvSignTupian.setText(pictures.get(0).getPath());
                    }else{
                        Toast.makeText(this, "文件格式不支持", Toast.LENGTH_SHORT).show();
