@@ -723,6 +723,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                     });
                 } else {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    holder.imageView.setOnClickListener(null);
                     holder.remove.setVisibility(View.VISIBLE);
                     holder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -750,6 +751,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                     });
                 } else {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    holder.imageView.setOnClickListener(null);
                     holder.remove.setVisibility(View.VISIBLE);
                     holder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -922,6 +922,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                         });
                     } else {
                         holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                        holder.imageView.setOnClickListener(null);
                         holder.remove.setVisibility(View.VISIBLE);
                         holder.remove.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -940,6 +941,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                     }
                 } else {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    holder.imageView.setOnClickListener(null);
                     holder.remove.setVisibility(View.VISIBLE);
                     holder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -969,6 +971,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                         });
                     } else {
                         holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                        holder.imageView.setOnClickListener(null);
                         holder.remove.setVisibility(View.VISIBLE);
                         holder.remove.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -986,6 +989,7 @@ public class CarReleaseActivity extends AppCompatActivity {
                     }
                 } else {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    holder.imageView.setOnClickListener(null);
                     holder.remove.setVisibility(View.VISIBLE);
                     holder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override

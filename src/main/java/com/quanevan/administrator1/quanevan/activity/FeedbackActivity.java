@@ -302,6 +302,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 });
             } else {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                holder.imageView.setOnClickListener(null);
                 holder.remove.setVisibility(View.VISIBLE);
 
                 holder.remove.setOnClickListener(new View.OnClickListener() {

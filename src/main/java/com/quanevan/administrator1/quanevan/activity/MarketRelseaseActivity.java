@@ -869,6 +869,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
 
                 } else {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    holder.imageView.setOnClickListener(null);
                     holder.remove.setVisibility(View.VISIBLE);
                     holder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -897,6 +898,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
 
                 } else {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    holder.imageView.setOnClickListener(null);
                     holder.remove.setVisibility(View.VISIBLE);
                     holder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -1348,6 +1348,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                     });
                 } else {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    holder.imageView.setOnClickListener(null);
                     holder.remove.setVisibility(View.VISIBLE);
                     holder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1378,6 +1379,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                     });
                 } else {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    holder.imageView.setOnClickListener(null);
                     holder.remove.setVisibility(View.VISIBLE);
                     holder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -520,6 +520,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
             if (type.equals("edit")) {
                 if (!(pics.size() < MAX_PCITURE) || !(i == pics.size())) {
                     myHolder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    myHolder.imageView.setOnClickListener(null);
                     myHolder.remove.setVisibility(View.VISIBLE);
                     myHolder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -561,6 +562,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
                     });
                 } else {
                     myHolder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    myHolder.imageView.setOnClickListener(null);
                     myHolder.remove.setVisibility(View.VISIBLE);
                     myHolder.remove.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -358,6 +358,7 @@ public class ReleseaTopicActivity extends AppCompatActivity {
                 });
             } else {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                holder.imageView.setOnClickListener(null);
                 holder.remove.setVisibility(View.VISIBLE);
                 holder.remove.setOnClickListener(new View.OnClickListener() {
                     @Override
