@@ -189,6 +189,12 @@ public class BusinessReleaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        login = Myapplication.getLogin();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         FlurryAgent.endTimedEvent("Post_Business");

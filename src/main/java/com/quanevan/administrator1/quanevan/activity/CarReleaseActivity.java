@@ -159,8 +159,8 @@ public class CarReleaseActivity extends AppCompatActivity {
     private List<File> pictures = new ArrayList<>();
     List<ImageItem> list = new ArrayList<>();
     /**
-     * Read once, when the activity object is built. deleteAPost, stickyAPost and upLoadImages use
-     * this copy, while initEditData reads Myapplication.getLogin() again.
+     * Read when the activity object is built and again on every resume. deleteAPost, stickyAPost
+     * and upLoadImages use this copy, while initEditData reads Myapplication.getLogin() again.
      */
     private Login login = Myapplication.getLogin();
     private boolean isRelease = false;
@@ -227,6 +227,12 @@ public class CarReleaseActivity extends AppCompatActivity {
         initListener();
         // Timed event, closed in onDestroy.
         FlurryAgent.logEvent("Post_Car", true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        login = Myapplication.getLogin();
     }
 
     @Override

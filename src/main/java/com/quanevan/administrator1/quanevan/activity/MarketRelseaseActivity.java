@@ -207,6 +207,12 @@ public class MarketRelseaseActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        login = Myapplication.getLogin();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         FlurryAgent.endTimedEvent("Post_Trade");
@@ -599,8 +605,8 @@ public class MarketRelseaseActivity extends AppCompatActivity {
     }
 
     /**
-     * login is read once, when this activity instance is constructed. A login made later is seen
-     * only when the screen is created again.
+     * login is read when this activity instance is constructed and again on every resume, so a
+     * login made later on another screen is seen here.
      */
     private Login login = Myapplication.getLogin();
 

@@ -632,6 +632,12 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        login = Myapplication.getLogin();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         FlurryAgent.endTimedEvent("Post_Job");
