@@ -265,6 +265,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
         for (int i = 0; i < bean.getInfo().getImgs().size(); i++) {
             pics.add(bean.getInfo().getImgs().get(i));
         }
+        imagePicker.setSelectLimit(9 - pics.size());
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hlvReleaseLifeBusiness.setLayoutManager(manager);

@@ -296,6 +296,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
         for (int i = 0; i < bean.getInfo().getImgs().size(); i++) {
             pics.add(bean.getInfo().getImgs().get(i));
         }
+        imagePicker.setSelectLimit(9 - pics.size());
         // In edit mode the adapter is created only here, after a successful detail response.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -306,6 +306,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
         for (int i = 0; i < bean.getService().get(0).getPic().size(); i++) {
             pics.add(bean.getService().get(0).getPic().get(i));
         }
+        imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hlvReleaseLifeOther.setLayoutManager(mLayoutManager);
