@@ -386,8 +386,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The screen finishes only on status 200. A response that fails to parse is dropped without a
-     * message.
+     * The screen finishes only on status 200. A response that fails to parse shows 删除失败.
      */
     private void deleteAPost() {
         HttpUtils httpUtil = new HttpUtils("https://api.example/index.php/Home/Market/deleteMarket") {
@@ -411,6 +410,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getCause();
+                    Toast.makeText(MarketRelseaseActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -444,6 +444,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getCause();
+                    Toast.makeText(MarketRelseaseActivity.this, "置顶失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -643,6 +644,9 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                     alertDialogButton.setEnabled(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialog.setMessage("上传失败");
+                    progressBar.setVisibility(View.GONE);
+                    alertDialogButton.setEnabled(true);
                 }
             }
         };

@@ -1104,6 +1104,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                     }
                 } catch (Exception e) {
                     e.getCause();
+                    Toast.makeText(ReleaseLeaseActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -1114,8 +1115,8 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
     }
 
     /**
-     * Success is status 200, which toasts and closes the menu. A parse failure is swallowed. login
-     * must be non-null.
+     * Success is status 200, which toasts and closes the menu. A parse failure shows 置顶失败.
+     * login must be non-null.
      */
     private void stickyAPost() {
         HttpUtils json = new HttpUtils("https://api.example/index.php/home/house/stickyHouse") {
@@ -1140,6 +1141,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                     }
                 } catch (Exception e) {
                     e.getCause();
+                    Toast.makeText(ReleaseLeaseActivity.this, "置顶失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
