@@ -442,6 +442,9 @@ public class CarReleaseActivity extends AppCompatActivity {
                     JSONObject object = new JSONObject(response);
                     int status = object.getInt("status");
                     if(status == 200){
+                        if (popWindow != null && popWindow.isShowing()) {
+                            popWindow.dismiss();
+                        }
                         CarReleaseActivity.this.finish();
                     }else{
                         Toast.makeText(CarReleaseActivity.this, "删除失败", Toast.LENGTH_SHORT).show();

@@ -1098,6 +1098,9 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
                     int status = jsonObject.getInt("status");
 
                     if (status == 200) {
+                        if (popWindow != null && popWindow.isShowing()) {
+                            popWindow.dismiss();
+                        }
                         finish();
                     } else {
                         Toast.makeText(ReleaseLeaseActivity.this, "删除失败", Toast.LENGTH_SHORT).show();

@@ -408,6 +408,9 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("status") == 200) {
+                        if (popWindow != null && popWindow.isShowing()) {
+                            popWindow.dismiss();
+                        }
                         finish();
                     } else {
                         Toast.makeText(ReleaseLifeOtherActivity.this, "删除失败", Toast.LENGTH_SHORT).show();

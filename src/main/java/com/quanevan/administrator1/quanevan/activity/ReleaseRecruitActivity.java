@@ -307,6 +307,9 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
                     JSONObject object=new JSONObject(response);
                     int status = object.getInt("status");
                     if (status==200){
+                        if (popWindow != null && popWindow.isShowing()) {
+                            popWindow.dismiss();
+                        }
                         finish();
                     }else {
                         Toast.makeText(ReleaseRecruitActivity.this,"删除失败",Toast.LENGTH_SHORT).show();
