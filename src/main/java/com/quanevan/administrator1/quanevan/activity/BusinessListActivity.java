@@ -227,7 +227,12 @@ public class BusinessListActivity extends AppCompatActivity implements BGARefres
 
                 }else{
                     offset = bean.getData().size() + offset;
-                    recruitListAdapter.addBean(bean);
+                    if (recruitListAdapter == null) {
+                        BusinessListActivity.this.bean = bean;
+                        setData();
+                    } else {
+                        recruitListAdapter.addBean(bean);
+                    }
                 }
             }
         };

@@ -195,9 +195,9 @@ public class DiscountSearchActivity extends AppCompatActivity implements BGARefr
                     offset = offset + bean.getMsg().size();
                     // Shows the server's total count, not the size of this page.
                     tvLabel.setText("搜索结果: 共" + bean.getTotal_count() + "条");
-                    // An empty first page leaves the result list with whatever adapter it had
-                    // before.
-                    if(bean.getMsg().size()>0) {
+                    // An empty first page with no list shown yet leaves the screen as it is.
+                    // Otherwise the adapter is replaced with one built from this bean.
+                    if(bean.getMsg().size()>0 || featuredDiscountAdapter != null) {
                         setData();
                     }
                 } else {
@@ -227,9 +227,14 @@ public class DiscountSearchActivity extends AppCompatActivity implements BGARefr
                     // A page with no items leaves offset unchanged.
                     offset = offset + Bean.getMsg().size();
                     if (Bean.getMsg().size() > 0) {
-                        // Relies on setData having created the adapter from an earlier non-empty
-                        // first page.
-                        featuredDiscountAdapter.addBean(Bean);
+                        // Appends to the adapter that setData built, or builds the list from this
+                        // page when none is shown yet.
+                        if (featuredDiscountAdapter == null) {
+                            bean = Bean;
+                            setData();
+                        } else {
+                            featuredDiscountAdapter.addBean(Bean);
+                        }
                     } else {
                         Toast.makeText(DiscountSearchActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
                     }

@@ -283,9 +283,15 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
                     // unchanged and only shows a toast.
                     offset = offset + bean_t.getMsg().size();
                     if (bean_t.getMsg().size() > 0) {
-                        // Load-more appends to the existing adapter. The first page instead
-                        // replaces the adapter in setData.
-                        adapter.addBean(bean_t);
+                        // Load-more appends to the existing adapter, or builds the list from this
+                        // page when none is shown yet. The first page instead replaces the adapter
+                        // in setData.
+                        if (adapter == null) {
+                            bean = bean_t;
+                            setData();
+                        } else {
+                            adapter.addBean(bean_t);
+                        }
                     } else
                         Toast.makeText(FeaturedDiscountActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
                 }

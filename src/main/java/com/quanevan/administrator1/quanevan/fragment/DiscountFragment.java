@@ -256,7 +256,8 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
     }
 
     /**
-     * Load-more: appends the next page to the grid's adapter and leaves bean unchanged.
+     * Load-more: appends the next page to the grid's adapter, or builds the grid from it when none
+     * has loaded yet.
      */
     private void requestMore() {
         HttpUtils utils=new HttpUtils("http://discount-api.example/index.php/Home/discount/discountList") {
@@ -273,7 +274,12 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
                     // An empty page adds 0, so the next load-more asks for the same offset again.
                     offset+=bean1.getMsg().size();
                     if(bean1.getMsg().size()>0){
-                        dujiaAdapter.addBean(bean1);
+                        if (dujiaAdapter == null) {
+                            bean = bean1;
+                            initWaterfallLayout();
+                        } else {
+                            dujiaAdapter.addBean(bean1);
+                        }
                     }else {
                         Toast.makeText(getActivity(),"没有更多信息啦~",Toast.LENGTH_SHORT).show();
                     }
