@@ -280,7 +280,7 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(getContext(), R.string.inter_error, Toast.LENGTH_SHORT).show();
                 isFetching=false;
-                bgaHome2.endLoadingMore();
+                if (bgaHome2!=null) bgaHome2.endLoadingMore();
             }
 
             @Override
@@ -304,21 +304,21 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
                         if (newsShowListBean2.getMsg().get(0).get(i).getClass_name().equals("头条")){
                             topNewsNum=topNewsNum+1;
                         }else if (newsShowListBean2.getMsg().get(0).get(i).getClass_name().equals("ad")){
-                            if (newsShowListBean2.getMsg().get(0).get(i).getCount_again().equals("no")){
+                            if ("no".equals(newsShowListBean2.getMsg().get(0).get(i).getCount_again())){
                                 adNum=adNum+1;
                             }else {
                                 adNum=0;
                             }
 
                         }else if (newsShowListBean2.getMsg().get(0).get(i).getClass_name().equals("推广1")){
-                            if (newsShowListBean2.getMsg().get(0).get(i).getCount_again().equals("no")){
+                            if ("no".equals(newsShowListBean2.getMsg().get(0).get(i).getCount_again())){
                                 count_promOne=count_promOne+1;
                             }else {
                                 count_promOne=0;
                             }
 
                         }else if (newsShowListBean2.getMsg().get(0).get(i).getClass_name().equals("推广2")){
-                            if (newsShowListBean2.getMsg().get(0).get(i).getCount_again().equals("no")){
+                            if ("no".equals(newsShowListBean2.getMsg().get(0).get(i).getCount_again())){
                                 count_promTwo=count_promTwo+1;
                             }else {
                                 count_promTwo=0;
