@@ -203,6 +203,9 @@ public class TopicFragment extends BaseFragment implements BGARefreshLayout.BGAR
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (rvSwich == null) {
+                        return;
+                    }
                     Gson gson = new Gson();
                     // A local bean shadows the field, so search results never become the source
                     // for load-more paging.
@@ -279,12 +282,18 @@ public class TopicFragment extends BaseFragment implements BGARefreshLayout.BGAR
         HttpUtils httpUtils = new HttpUtils("http://api.example/index.php/home/plate/session_plate_showlist") {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (bgaTopic == null) {
+                    return;
+                }
                 bgaTopic.endLoadingMore();
                 Toast.makeText(getActivity(),R.string.inter_error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (bgaTopic == null) {
+                    return;
+                }
                 bgaTopic.endLoadingMore();
                 Gson gson = new Gson();
                 TopicFragmentBean bean = gson.fromJson(response, TopicFragmentBean.class);
