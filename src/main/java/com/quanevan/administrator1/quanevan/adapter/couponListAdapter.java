@@ -36,6 +36,7 @@ public class couponListAdapter extends RecyclerView.Adapter<couponListAdapter.Vi
     private CouponListBean bean;
     private Context context;
     private ViewHolder holder;
+    private boolean emptyToastShown;
 
     public couponListAdapter(Context context, CouponListBean bean) {
         this.context = context;
@@ -62,6 +63,8 @@ public class couponListAdapter extends RecyclerView.Adapter<couponListAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, final int position) {
         if (bean.getMsg().get(position).getLottery_img() != null) {
             GlideUtils.load(context, bean.getMsg().get(position).getLottery_img(), holder.ivItemCouponListLeft, GlideUtils.Shape.Square);
+        } else {
+            holder.ivItemCouponListLeft.setImageDrawable(null);
         }
         //领券时间的时间戳（秒）乘以1000，转化成毫秒单位
         long createDate = Long.parseLong(bean.getMsg().get(position).getCreate_date()) * 1000;
@@ -117,11 +120,15 @@ public class couponListAdapter extends RecyclerView.Adapter<couponListAdapter.Vi
     @Override
     public int getItemCount() {
         // Returns 0 when the bean, its list or the first item is null, or the list is empty. A
-        // toast is shown on every such call.
+        // toast is shown once until the list holds items again.
         if (null == bean || bean.getMsg() == null || bean.getMsg().size() == 0 || null == bean.getMsg().get(0) || bean.getMsg().size() == 0) {
-            Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
+            if (!emptyToastShown) {
+                emptyToastShown = true;
+                Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
+            }
             return 0;
         }
+        emptyToastShown = false;
         return bean.getMsg().size();
     }
 
