@@ -227,6 +227,7 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
 
     private void initInfiniteCycle() {
         dcadapter = new DiscountCarouselAdapter(this, bean);
+        final DiscountBean slideBean = bean;
         // Horizontal and looping (second argument), with at most 2 neighbours shown beside the
         // centre item.
         final CarouselLayoutManager layoutManger = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true);
@@ -245,7 +246,7 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
                 // click time.
                 final int position = recyclerView.getChildLayoutPosition(v);
                 Intent intent = new Intent(DiscountActivity.this, NewsDetailActivity.class);
-                intent.putExtra("id", bean.getSlide().get(position).getNews_id());
+                intent.putExtra("id", slideBean.getSlide().get(position).getNews_id());
                 startActivity(intent);
             }
         }, recyclerView, layoutManger);
