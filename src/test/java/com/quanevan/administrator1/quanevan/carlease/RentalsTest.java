@@ -194,6 +194,16 @@ public class RentalsTest {
     }
 
     @Test
+    public void aListingThatIsGoneAsksToWaitForItsComments() {
+        TestSupport.login("Ivy");
+        LeaseDetailActivity detail = Flow.start(LeaseDetailActivity.class, new Intent().putExtra("id", "999")
+                .putExtra("category", "房屋租赁").putExtra("isOzhome", true));
+        TestSupport.settle(300);
+        click(detail.findViewById(R.id.bt_life_other));
+        assertEquals("请稍等片刻", toast());
+    }
+
+    @Test
     public void editPinAndDeleteMyListing() throws Exception {
         Login me = TestSupport.login("Max");
         Flow.copy("houses", "hou_id", "4", "960", "user_id", me.UserId, "userid", me.UserId, "hou_title", "My room", "hou_source", "个人");

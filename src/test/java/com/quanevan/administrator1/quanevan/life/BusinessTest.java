@@ -47,7 +47,8 @@ public class BusinessTest {
         BusinessReleaseActivity form = Robolectric.buildActivity(BusinessReleaseActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView photos = form.findViewById(R.id.hlv_release_life_business);
-        Life.pick(form, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic), TestSupport.image(form, "shop.png"));
+        Life.pick(form, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic), TestSupport.image(form, "sign.gif"),
+                TestSupport.image(form, "shop.png"));
         Life.type(form, R.id.et_release_life_business, "奶茶店转让");
         Life.address(form, R.id.rl_release_business_address, "Burwood NSW 2134");
         Life.type(form, R.id.et_release_business_salary, "120000");

@@ -53,7 +53,7 @@ public class MarketTest {
         RecyclerView photos = form.findViewById(R.id.hlv_release_life_market);
         ImageItem kept = TestSupport.image(form, "a.png");
         Life.pick(form, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic),
-                kept, TestSupport.image(form, "b.png"), TestSupport.image(form, "c.png"));
+                TestSupport.image(form, "moving.gif"), kept, TestSupport.image(form, "b.png"), TestSupport.image(form, "c.png"));
         Life.tap(Life.row(photos, 1).findViewById(R.id.iv_release_remove));
         assertEquals(3, Life.count(photos));
         Life.type(form, R.id.et_release_life_market, "九成新手机");

@@ -67,11 +67,16 @@ public class MyPostsTest {
         TestSupport.waitUntil(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(Store.find("markets", "mid", id).get("sticky"));
         title.setText("旧电视便宜卖");
+        RecyclerView photos = edit.findViewById(R.id.hlv_release_life_market);
+        Object imgs = Store.find("markets", "mid", id).get("imgs");
+        int tile = Life.count(photos) - 1;
+        Life.pick(edit, Life.row(photos, tile).findViewById(R.id.iv_release_goods_pic), TestSupport.image(edit, "tv.png"));
+        Life.tap(Life.row(photos, tile).findViewById(R.id.iv_release_remove));
         Life.address(edit, R.id.rl_release_market_address, "Eastwood NSW 2122");
         Life.tap(edit, R.id.bt_release_life_market);
         Life.press(Life.dialogSaying("发布成功"), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(List.of("旧电视便宜卖", "个人"), List.of(only("markets", "mid", id).get("title"),
-                Store.find("markets", "mid", id).get("source")));
+        assertEquals(List.of("旧电视便宜卖", "个人", imgs), List.of(only("markets", "mid", id).get("title"),
+                Store.find("markets", "mid", id).get("source"), Store.find("markets", "mid", id).get("imgs")));
 
         MarketRelseaseActivity again = Robolectric.buildActivity(MarketRelseaseActivity.class, open).setup().get();
         TestSupport.waitUntil(() -> ReflectionHelpers.getField(again, "bean") != null);

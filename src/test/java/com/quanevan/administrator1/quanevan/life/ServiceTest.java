@@ -71,6 +71,23 @@ public class ServiceTest {
     }
 
     @Test
+    public void anEmptyCategoryAndAGoneServiceAnswerWithToasts() {
+        TestSupport.login("住户");
+        LifeOtherActivity list = Robolectric.buildActivity(LifeOtherActivity.class,
+                new Intent().putExtra("category", "除虫")).setup().get();
+        TestSupport.waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        ((BGARefreshLayout) list.findViewById(R.id.bga_rl_business)).beginLoadingMore();
+        assertEquals(0, Life.count(list.findViewById(R.id.rv_life_other)));
+
+        LeaseDetailActivity detail = Robolectric.buildActivity(LeaseDetailActivity.class,
+                new Intent().putExtra("id", "999").putExtra("category", "")).setup().get();
+        TestSupport.settle(300);
+        Life.tap(detail, R.id.tb_right_iv);
+        Life.tap(Life.popup(detail, "popWindow").findViewById(R.id.ll_details_shoucang));
+        assertEquals("请稍等片刻", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void publishAServiceWithPhotos() throws Exception {
         TestSupport.login("保洁公司");
         LifeOtherActivity list = Robolectric.buildActivity(LifeOtherActivity.class,
@@ -80,7 +97,7 @@ public class ServiceTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView photos = form.findViewById(R.id.hlv_release_life_other);
         Life.pick(form, Life.row(photos, 0).findViewById(R.id.iv_release_goods_pic),
-                TestSupport.image(form, "1.png"), TestSupport.image(form, "2.png"));
+                TestSupport.image(form, "0.gif"), TestSupport.image(form, "1.png"), TestSupport.image(form, "2.png"));
         Life.type(form, R.id.et_release_life_other_title, "专业除白蚁");
         Life.type(form, R.id.tv_lease_life_other_nickname, "陈师傅");
         Life.type(form, R.id.tv_lease_life_other_phone, "0412000666");

@@ -16,6 +16,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 
@@ -27,6 +28,7 @@ import com.quanevan.administrator1.quanevan.activity.MainActivity;
 import com.quanevan.administrator1.quanevan.activity.SearchListActivity;
 import com.quanevan.administrator1.quanevan.activity.xingquActivity;
 import com.quanevan.administrator1.quanevan.adapter.TextViewHuiAdapter;
+import com.quanevan.administrator1.quanevan.utils.Contants;
 import com.quanevan.administrator1.quanevan.utils.ItemTouchHelperAdapter;
 
 import org.junit.Before;
@@ -113,6 +115,31 @@ public class InterestsTest {
         assertEquals(4, pages.getCount());
         assertEquals("视频", pages.getPageTitle(2));
         assertEquals("房产", pages.getPageTitle(3));
+    }
+
+    @Test
+    public void choosingTheSecondFixedCategoryKeepsOneTabOfIt() {
+        UserSupport.logIn(fay);
+        AddClass add = open(AddClass.class, new Intent().putExtra("class", Contants.newsCategories));
+        switchRow(add.findViewById(R.id.rv_clss), 0);
+        click(add, R.id.tb_right_tv);
+        toast("设置成功");
+        assertEquals("财经", fay.get("class_str"));
+        assertArrayEquals(new String[]{"全澳", "财经"}, Myapplication.getLogin().getNewsType());
+    }
+
+    @Test
+    public void aSixthInterestStaysRefusedWhenTappedAgain() {
+        UserSupport.logIn(fay);
+        xingquActivity xq = Robolectric.setupActivity(xingquActivity.class);
+        for (int i = 0; i < 5; i++) {
+            chip(xq, i);
+        }
+        GridView grid = xq.findViewById(R.id.rv_xingqu);
+        View sixth = grid.getAdapter().getView(5, null, grid).findViewById(R.id.tv_hui);
+        sixth.performClick();
+        sixth.performClick();
+        assertEquals("0,1,2,3,4", ((TextViewHuiAdapter) grid.getAdapter()).getIsClick());
     }
 
     private static void chip(xingquActivity xq, int index) {
