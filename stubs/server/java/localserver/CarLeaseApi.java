@@ -8,8 +8,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Car ads (Home/Car/*), rentals (home/house/*) and inspection bookings (home/plate/orderInspection), inventory
- * car-lease §2. Tables (rows of the data file have ids below 1000):
+ * Car ads (Home/Car/*), rentals (home/house/*) and inspection bookings (home/plate/orderInspection).
+ * Tables (rows of the data file have ids below 1000):
  * <ul>
  * <li>"cars" {carid, userid, title, brand, vehicle, year_time, source, gear_box, kilometre, price, phone, email,
  * weixin, linkman, detail, imgs[], google_map, search_address, the address parts below,

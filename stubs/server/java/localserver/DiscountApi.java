@@ -10,7 +10,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * Discounts, coupons and welfare (inventory/discount.md §2), and the web pages of the discount tab, the coupon view
+ * Discounts, coupons and welfare, and the web pages of the discount tab, the coupon view
  * and the property tab. From the data file: "discounts" {id, dapic, post_title, class_name}, "slides", "cities",
  * "discount_categories", "featured_discounts" {id, city, main_area, sub_area, ... as the card reads}, "discount_areas",
  * "coupons" {id, title, company_address, lottery_img, news_id}, "activities" {id, ..., amount "&lt;digits&gt;&lt;suffix&gt;"},

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
- * The life section's posts (inventory/life.md §2): jobs (Home/Recruit), market items (Home/Market), businesses for
+ * The life section's posts: jobs (Home/Recruit), market items (Home/Market), businesses for
  * sale (Home/Business) and local services (home/service), with their comments, replies, collections and pins, and
  * the Me tab's "my posts" and "collected posts" (home/plate/users_publish_hair, users_collect_hair).
  * <p>

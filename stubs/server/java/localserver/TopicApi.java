@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * Topics, their posts and the posts' discussions (home/plate/*, inventory/news-topics.md §1.5, §1.6, §1.9, §2).
+ * Topics, their posts and the posts' discussions (home/plate/*).
  * Tables: "topics" (data file) {sess_id, sess_title, sess_content (HTML), sess_date, sess_pic};
  * "topic_posts" {post_id, sess_id, userid, post_title, post_content, post_date, pic: [url]};
  * "post_discussions" {dis_id, post_id, userid, dis_content, dis_date};

@@ -30,7 +30,7 @@ import java.util.Map;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import localserver.Store;
 
-/** Job 4: publish a business for sale with photos, search and page, the business's detail. */
+/** Publish a business for sale with photos, search and page, the business's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-/** Job 8: the login and posting guides page through their pictures with their captions. */
+/** The login and posting guides page through their pictures with their captions. */
 @RunWith(RobolectricTestRunner.class)
 public class InstructionTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the Life tab's grids open their sections, categories and links; the category search. */
+/** The Life tab's grids open their sections, categories and links; the category search. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTabTest {
     private MainActivity main;

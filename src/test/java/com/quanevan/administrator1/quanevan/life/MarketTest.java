@@ -34,7 +34,7 @@ import java.util.Map;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import localserver.Store;
 
-/** Job 3: publish a market item with photos, search the market and page, the item's detail. */
+/** Publish a market item with photos, search the market and page, the item's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
 

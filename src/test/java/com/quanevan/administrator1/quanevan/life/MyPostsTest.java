@@ -36,7 +36,7 @@ import java.util.stream.Collectors;
 
 import localserver.Store;
 
-/** Job 6: my posts open their edit screens (save, pin, delete); collected posts (any kind) open their details. */
+/** My posts open their edit screens (save, pin, delete); collected posts (any kind) open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPostsTest {
 

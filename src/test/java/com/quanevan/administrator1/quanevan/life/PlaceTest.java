@@ -37,7 +37,7 @@ import localserver.Json;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 7: where a post is; the job detail's map and 定位, and a job search by a place. */
+/** Where a post is; the job detail's map and 定位, and a job search by a place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceTest.PlacesGeocoder.class)
 public class PlaceTest {

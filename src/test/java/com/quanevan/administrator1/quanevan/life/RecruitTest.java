@@ -32,7 +32,7 @@ import java.util.Map;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import localserver.Store;
 
-/** Job 2: publish a job with its address, list, filter and page jobs, and the job's detail. */
+/** Publish a job with its address, list, filter and page jobs, and the job's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest {
 

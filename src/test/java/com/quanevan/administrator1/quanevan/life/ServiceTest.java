@@ -28,7 +28,7 @@ import java.util.Map;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import localserver.Store;
 
-/** Job 5: a category's local services, load more, the detail and collect, publish a service with photos. */
+/** A category's local services, load more, the detail and collect, publish a service with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import localserver.Store;
 
-/** Job 4: a post's detail with its discussions; write, reply, like and follow. */
+/** A post's detail with its discussions; write, reply, like and follow. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsTest {
     private Login author;

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import localserver.Store;
 
-/** Job 3: publishing a post with photos in a topic, and the screen's checks. */
+/** Publishing a post with photos in a topic, and the screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseTopicTest {
 

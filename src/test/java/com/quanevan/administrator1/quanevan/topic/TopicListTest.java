@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import localserver.Store;
 
-/** Job 1: the topic tab lists topics, refreshes, loads more and searches. */
+/** The topic tab lists topics, refreshes, loads more and searches. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListTest {
     private MainActivity main;

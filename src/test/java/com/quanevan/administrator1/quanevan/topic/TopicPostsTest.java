@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-/** Job 2: a topic shows its posts, loads more of them, and a post opens its detail. */
+/** A topic shows its posts, loads more of them, and a post opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPostsTest {
 
