@@ -7,16 +7,17 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 public class RefreshLayoutTheme {
     /**
-     * Shows the pinned refresh time by default.
+     * Turns pull-up load more on by default.
      */
     public static BGARefreshLayout getRefreshLayoutTheme(Context context, BGARefreshLayout refreshLayout){
         return getRefreshLayoutTheme(context,refreshLayout,true);
     }
     /**
-     * Installs the standard pull-to-refresh header and returns the same layout for chaining.
+     * Installs the standard pull-to-refresh header, with pull-up load more when loadmore is true,
+     * and returns the same layout for chaining.
      */
-    public static BGARefreshLayout getRefreshLayoutTheme(Context context, BGARefreshLayout refreshLayout,boolean hasPinnedTime){
-        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(context, hasPinnedTime);
+    public static BGARefreshLayout getRefreshLayoutTheme(Context context, BGARefreshLayout refreshLayout,boolean loadmore){
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(context, loadmore);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         return refreshLayout;
     }
