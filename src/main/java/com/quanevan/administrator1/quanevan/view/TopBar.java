@@ -64,8 +64,8 @@ public class TopBar extends RelativeLayout {
     }
 
     // true hides the left icon, false shows it
-    public void setTbLeftIvV(boolean visable) {
-        tbLeftIv.setVisibility(visable ? View.GONE : View.VISIBLE);
+    public void setTbLeftIvV(boolean hide) {
+        tbLeftIv.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     public void setTbCenterTv(String text) {
@@ -79,8 +79,8 @@ public class TopBar extends RelativeLayout {
     }
 
     // true hides the right icon, false shows it
-    public void setTbRightIvV(boolean visable) {
-        tbRightIv.setVisibility(visable ? View.GONE : View.VISIBLE);
+    public void setTbRightIvV(boolean hide) {
+        tbRightIv.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     public void setTbRightTv(String text, View.OnClickListener clickListener) {

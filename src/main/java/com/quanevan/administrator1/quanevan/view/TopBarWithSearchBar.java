@@ -63,8 +63,8 @@ public class TopBarWithSearchBar extends RelativeLayout {
     }
 
     // true hides the left icon, false shows it
-    public void setTbLeftIvV(boolean visable){
-        if(visable){
+    public void setTbLeftIvV(boolean hide){
+        if(hide){
             tbLeftIv.setVisibility(View.GONE);
         } else {
             tbLeftIv.setVisibility(View.VISIBLE);
