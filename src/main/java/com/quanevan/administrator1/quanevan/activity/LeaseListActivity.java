@@ -228,20 +228,20 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
                 bgarlLease.endRefreshing();
                 Log.d("TAG", "onResponse: " + response);
                 bean = new Gson().fromJson(response, LeaseListBean.class);
-                int num_does = 0;
+                int ozhomeCount = 0;
 
                 // Counts items in the first group whose user id is "30". This runs before the
                 // status is checked.
                 if (bean.getMsg() != null && bean.getMsg().size() > 0) {
                     for (int i = 0; i < bean.getMsg().get(0).size(); i++) {
                         if (bean.getMsg().get(0).get(i).getUser_id().equals("30")) {
-                            num_does++;
+                            ozhomeCount++;
                         }
                     }
-                    offset_ozhome = offset_ozhome + num_does;
+                    offset_ozhome = offset_ozhome + ozhomeCount;
                     // Starting from zero, 10 items of which 3 have user id "30" give offset_ozhome 3
                     // and offset 7.
-                    offset = bean.getMsg().get(0).size() - num_does + offset;
+                    offset = bean.getMsg().get(0).size() - ozhomeCount + offset;
                 }
 
                 // Only status 1 replaces the adapter. Otherwise the list already on screen stays.
@@ -292,7 +292,7 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
     }
 
     private void addData() {
-        HttpUtils under_bean = new HttpUtils("http://api.example/index.php/home/house/multi_search_house_two") {
+        HttpUtils httpUtils = new HttpUtils("http://api.example/index.php/home/house/multi_search_house_two") {
             @Override
             public void onError(Call call, Exception e, int id) {
                 bgarlLease.endLoadingMore();
@@ -302,32 +302,32 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
             @Override
             public void onResponse(String response, int id) {
                 bgarlLease.endLoadingMore();
-                LeaseListBean under_bean = new Gson().fromJson(response, LeaseListBean.class);
-                if (under_bean.getStatus() == 1){
+                LeaseListBean moreBean = new Gson().fromJson(response, LeaseListBean.class);
+                if (moreBean.getStatus() == 1){
                     // Status 1 with no groups ends with a toast and leaves both cursors unchanged.
-                    if (under_bean.getMsg() == null||under_bean.getMsg().size()==0){
+                    if (moreBean.getMsg() == null||moreBean.getMsg().size()==0){
                         Toast.makeText(LeaseListActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    int num_does = 0;
+                    int ozhomeCount = 0;
 
-                    for (int i = 0; i < under_bean.getMsg().get(0).size(); i++) {
-                        if (under_bean.getMsg().get(0).get(i).getUser_id().equals("30")) {
-                            num_does++;
+                    for (int i = 0; i < moreBean.getMsg().get(0).size(); i++) {
+                        if (moreBean.getMsg().get(0).get(i).getUser_id().equals("30")) {
+                            ozhomeCount++;
                         }
                     }
 
-                    offset_ozhome = offset_ozhome + num_does;
+                    offset_ozhome = offset_ozhome + ozhomeCount;
                     // With offset 7 and offset_ozhome 3, a page of 10 items with 2 from user id
                     // "30" gives offset_ozhome 5 and offset 15.
-                    offset = under_bean.getMsg().get(0).size() - num_does + offset;
+                    offset = moreBean.getMsg().get(0).size() - ozhomeCount + offset;
                     // Appends to the adapter created by initData, or creates it if no full load
                     // has succeeded yet.
                     if (adapter == null) {
-                        adapter = new LeaseListAdapter(LeaseListActivity.this, under_bean);
+                        adapter = new LeaseListAdapter(LeaseListActivity.this, moreBean);
                         rvLeaseLiset.setAdapter(adapter);
                     } else {
-                        adapter.addBean(under_bean);
+                        adapter.addBean(moreBean);
                     }
                 }
                 else {
@@ -337,7 +337,7 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
             }
         };
 
-        under_bean.addParam("mode", stringMode)
+        httpUtils.addParam("mode", stringMode)
                 .addParams("search_address", search_address)
                 .addParams("source", stringSource)
                 .addParams("type", stringType)
@@ -354,7 +354,7 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
                 .addParams("country", country)
                 .addParams("administrative_area_level_1", state)
                 .addParams("isNearby", isNearBy);
-        under_bean.clicent();
+        httpUtils.clicent();
     }
 
     private void showHintPopUp() {
