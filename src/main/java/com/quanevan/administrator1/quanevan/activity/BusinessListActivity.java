@@ -60,7 +60,7 @@ public class BusinessListActivity extends AppCompatActivity implements BGARefres
     private String post_code;
     private String location;
     private String address;
-    private BusinessListAdapter recruitListAdapter;
+    private BusinessListAdapter businessListAdapter;
     private BusinessListBean bean;
     /**
      * Number of items loaded so far. Load-more sends it as lastid so the server continues after
@@ -162,8 +162,8 @@ public class BusinessListActivity extends AppCompatActivity implements BGARefres
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvLifeOther.setLayoutManager(layoutManager);
-        recruitListAdapter = new BusinessListAdapter(this, bean);
-        rvLifeOther.setAdapter(recruitListAdapter);
+        businessListAdapter = new BusinessListAdapter(this, bean);
+        rvLifeOther.setAdapter(businessListAdapter);
     }
 
     @Override
@@ -227,11 +227,11 @@ public class BusinessListActivity extends AppCompatActivity implements BGARefres
 
                 }else{
                     offset = bean.getData().size() + offset;
-                    if (recruitListAdapter == null) {
+                    if (businessListAdapter == null) {
                         BusinessListActivity.this.bean = bean;
                         setData();
                     } else {
-                        recruitListAdapter.addBean(bean);
+                        businessListAdapter.addBean(bean);
                     }
                 }
             }

@@ -59,7 +59,7 @@ public class CommentListActivity extends AppCompatActivity {
     private String send;
     private Login login;
     private int type1;
-    private RecCommentAdapter newsDetailsCommentAdapter;
+    private RecCommentAdapter recCommentAdapter;
 
     // 0 = new comment, 1 = reply to an existing comment
     private int ty;
@@ -385,7 +385,7 @@ public class CommentListActivity extends AppCompatActivity {
     }
 
     private void setData() {
-        newsDetailsCommentAdapter = new RecCommentAdapter(CommentListActivity.this, recCommentBean, new MyCommentListner() {
+        recCommentAdapter = new RecCommentAdapter(CommentListActivity.this, recCommentBean, new MyCommentListner() {
             @Override
             public void setComent(int position, String commentID) {
                 ty = 1;
@@ -412,7 +412,7 @@ public class CommentListActivity extends AppCompatActivity {
                 }
             }
         });
-        rvLifeOther.setAdapter(newsDetailsCommentAdapter);
+        rvLifeOther.setAdapter(recCommentAdapter);
     }
 
     private void quxiaozan(final ImageView iv, String commentID, final int position) {

@@ -45,7 +45,7 @@ public class MarketListActivity extends AppCompatActivity implements BGARefreshL
     @Bind(R.id.pb_newsdetails)
     ProgressBar pbNewsdetails;
     private MarketListBean bean;
-    private MarketListAdapter recruitListAdapter;
+    private MarketListAdapter marketListAdapter;
     private String source = "";
     private String deliver_goods = "";
     private String keywords = "";
@@ -150,8 +150,8 @@ public class MarketListActivity extends AppCompatActivity implements BGARefreshL
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvLifeOther.setLayoutManager(linearLayoutManager);
-        recruitListAdapter = new MarketListAdapter(this, bean);
-        rvLifeOther.setAdapter(recruitListAdapter);
+        marketListAdapter = new MarketListAdapter(this, bean);
+        rvLifeOther.setAdapter(marketListAdapter);
 
     }
 
@@ -204,11 +204,11 @@ public class MarketListActivity extends AppCompatActivity implements BGARefreshL
                 MarketListBean bean = new Gson().fromJson(response, MarketListBean.class);
                 if (bean != null && bean.getData().size() != 0) {
                     offset = offset + bean.getData().size();
-                    if (recruitListAdapter == null) {
+                    if (marketListAdapter == null) {
                         MarketListActivity.this.bean = bean;
                         setData();
                     } else {
-                        recruitListAdapter.addBean(bean);
+                        marketListAdapter.addBean(bean);
                     }
                 } else {
                     Toast.makeText(MarketListActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
