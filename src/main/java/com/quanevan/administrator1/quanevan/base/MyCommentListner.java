@@ -6,6 +6,6 @@ import android.widget.ImageView;
  * Callbacks for commenting on and liking the item at index.
  */
 public interface MyCommentListner {
-    void setComent(int index, String content);
-    void setZan(int index, String id, String rr, ImageView imageView);
+    void setComent(int index, String commentID);
+    void setZan(int index, String commentID, String isAgress, ImageView imageView);
 }
