@@ -40,8 +40,8 @@ public class FeaturedDiscountAdapter$ViewHolder$$ViewBinder<T extends FeaturedDi
     view = finder.findRequiredView(source, R.id.iv_was_price_line, "field 'ivWasPriceLine'");
     target.ivWasPriceLine = finder.castView(view, R.id.iv_was_price_line, "field 'ivWasPriceLine'");
     // The quoted name must match the field as declared, including its get prefix.
-    view = finder.findRequiredView(source, R.id.tv_featured_discount_contact, "field 'getTvFeaturedDiscountContact'");
-    target.getTvFeaturedDiscountContact = finder.castView(view, R.id.tv_featured_discount_contact, "field 'getTvFeaturedDiscountContact'");
+    view = finder.findRequiredView(source, R.id.tv_featured_discount_contact, "field 'tvFeaturedDiscountContact'");
+    target.tvFeaturedDiscountContact = finder.castView(view, R.id.tv_featured_discount_contact, "field 'tvFeaturedDiscountContact'");
     view = finder.findRequiredView(source, R.id.iv_company_address, "field 'ivCompanyAddress'");
     target.ivCompanyAddress = finder.castView(view, R.id.iv_company_address, "field 'ivCompanyAddress'");
     view = finder.findRequiredView(source, R.id.rl_featured_discount, "field 'rlFeaturedDiscount'");
@@ -64,7 +64,7 @@ public class FeaturedDiscountAdapter$ViewHolder$$ViewBinder<T extends FeaturedDi
     target.tvWasprice = null;
     target.tvNowprice = null;
     target.ivWasPriceLine = null;
-    target.getTvFeaturedDiscountContact = null;
+    target.tvFeaturedDiscountContact = null;
     target.ivCompanyAddress = null;
     target.rlFeaturedDiscount = null;
     target.tvLocality = null;

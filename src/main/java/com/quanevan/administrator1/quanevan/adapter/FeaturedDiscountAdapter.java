@@ -131,9 +131,9 @@ public class FeaturedDiscountAdapter extends RecyclerView.Adapter<FeaturedDiscou
         //判断如果有联系方式
         if (!bean.getMsg().get(position).getContact_phone().equals("")) {
             //设置字体颜色
-            holder.getTvFeaturedDiscountContact.setTextColor(Color.parseColor("#0373b4"));
+            holder.tvFeaturedDiscountContact.setTextColor(Color.parseColor("#0373b4"));
             // Opens the call/SMS popup with this row's number.
-            holder.getTvFeaturedDiscountContact.setOnClickListener(new View.OnClickListener() {
+            holder.tvFeaturedDiscountContact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //弹窗联系方式
@@ -143,8 +143,8 @@ public class FeaturedDiscountAdapter extends RecyclerView.Adapter<FeaturedDiscou
         }
         //如果没有联系方式，就弹出提示
         else {
-            holder.getTvFeaturedDiscountContact.setTextColor(Color.parseColor("#999999"));
-            holder.getTvFeaturedDiscountContact.setOnClickListener(new View.OnClickListener() {
+            holder.tvFeaturedDiscountContact.setTextColor(Color.parseColor("#999999"));
+            holder.tvFeaturedDiscountContact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Toast.makeText(context, "抱歉，商家暂未提供联系方式", Toast.LENGTH_LONG).show();
@@ -244,7 +244,7 @@ public class FeaturedDiscountAdapter extends RecyclerView.Adapter<FeaturedDiscou
         @Bind(R.id.iv_was_price_line)
         ImageView ivWasPriceLine;//原价删除线
         @Bind(R.id.tv_featured_discount_contact)
-        TextView getTvFeaturedDiscountContact;//联系方式按钮
+        TextView tvFeaturedDiscountContact;//联系方式按钮
         @Bind(R.id.iv_company_address)
         ImageView ivCompanyAddress;//地址小图
         @Bind(R.id.rl_featured_discount)
