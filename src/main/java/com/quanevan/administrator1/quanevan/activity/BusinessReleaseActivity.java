@@ -265,7 +265,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
         for (int i = 0; i < bean.getInfo().getImgs().size(); i++) {
             pics.add(bean.getInfo().getImgs().get(i));
         }
-        imagePicker.setSelectLimit(9 - pics.size());
+        imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hlvReleaseLifeBusiness.setLayoutManager(manager);
@@ -598,7 +598,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
         imagePicker.setMultiMode(true);
         imagePicker.setImageLoader(new ImageLoaderUtils());   //设置图片加载器
         imagePicker.setShowCamera(true);  //显示拍照按钮
-        imagePicker.setSelectLimit(9);
+        imagePicker.setSelectLimit(MAX_PCITURE);
         imagePicker.setOutPutX(1000);//保存文件的宽度。单位像素
         imagePicker.setOutPutY(1000);//保存文件的高度。单位像素
         //删除裁剪缓存文件
@@ -667,9 +667,9 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                     }
                 }
                 if (type.equals("edit")) {
-                    imagePicker.setSelectLimit(9 - pics.size());
+                    imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
                 } else {
-                    imagePicker.setSelectLimit(9 - list.size());
+                    imagePicker.setSelectLimit(MAX_PCITURE - list.size());
                 }
             } else {
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
@@ -717,7 +717,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(MyHolder holder, final int position) {
             if (type.equals("edit")) {
-                if (pics.size() < 9 && position == pics.size()) {  // 当没有9张 且 position = pcitures.szie
+                if (pics.size() < MAX_PCITURE && position == pics.size()) {  // 当没有9张 且 position = pcitures.szie
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     holder.imageView.setImageResource(R.mipmap.uploadimage);
                     holder.remove.setVisibility(View.GONE);      //如果是加图片的按钮，删除直接隐藏
@@ -737,7 +737,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                         public void onClick(View view) {
                             pictures.remove(new File(pics.get(position)));
                             pics.remove(position);
-                            imagePicker.setSelectLimit(9 - pics.size());
+                            imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
                             adapter.notifyDataSetChanged();
                         }
                     });
@@ -745,7 +745,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                 }
 
             } else {
-                if (list.size() < 9 && position == list.size()) {  // 当没有9张 且 position = pcitures.szie
+                if (list.size() < MAX_PCITURE && position == list.size()) {  // 当没有9张 且 position = pcitures.szie
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     holder.imageView.setImageResource(R.mipmap.uploadimage);
                     holder.remove.setVisibility(View.GONE);      //如果是加图片的按钮，删除直接隐藏
@@ -767,7 +767,7 @@ public class BusinessReleaseActivity extends AppCompatActivity {
                             if (position < pictures.size()) {
                                 pictures.remove(position);
                             }
-                            imagePicker.setSelectLimit(9 - list.size());
+                            imagePicker.setSelectLimit(MAX_PCITURE - list.size());
                             adapter.notifyDataSetChanged();
                         }
                     });
@@ -781,9 +781,9 @@ public class BusinessReleaseActivity extends AppCompatActivity {
         public int getItemCount() {
 
             if (type.equals("edit")) {
-                return pics.size() < 9 ? pics.size() + 1 : pics.size();
+                return pics.size() < MAX_PCITURE ? pics.size() + 1 : pics.size();
             }
-            return list.size() < 9 ? list.size() + 1 : list.size();
+            return list.size() < MAX_PCITURE ? list.size() + 1 : list.size();
         }
     }
 

@@ -208,7 +208,7 @@ public class FeedbackActivity extends AppCompatActivity {
         imagePicker.setMultiMode(true);
         imagePicker.setImageLoader(new ImageLoaderUtils());
         imagePicker.setShowCamera(true);//显示拍照按钮
-        imagePicker.setSelectLimit(9);    //选中数量限制
+        imagePicker.setSelectLimit(MAX_PCITURE);    //选中数量限制
         imagePicker.setOutPutX(1000);//保存文件的宽度。单位像素
         imagePicker.setOutPutY(1000);//保存文件的高度。单位像素
 
@@ -259,7 +259,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         Toast.makeText(this, "文件格式不支持", Toast.LENGTH_SHORT).show();
                     }
                 }
-                imagePicker.setSelectLimit(9 - list.size());
+                imagePicker.setSelectLimit(MAX_PCITURE - list.size());
             } else {
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
             }
@@ -289,7 +289,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(final MyHolder holder, final int position) {
-            if (list.size() < 9 && position == list.size()) {
+            if (list.size() < MAX_PCITURE && position == list.size()) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 holder.imageView.setImageResource(R.mipmap.uploadimage);
                 holder.remove.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         if (position < pictures.size()) {
                             pictures.remove(position);
                         }
-                        imagePicker.setSelectLimit(9 - list.size());
+                        imagePicker.setSelectLimit(MAX_PCITURE - list.size());
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -322,7 +322,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return list.size() < 9 ? list.size() + 1 : list.size();
+            return list.size() < MAX_PCITURE ? list.size() + 1 : list.size();
         }
     }
 }

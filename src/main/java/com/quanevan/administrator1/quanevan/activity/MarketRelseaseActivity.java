@@ -296,7 +296,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
         for (int i = 0; i < bean.getInfo().getImgs().size(); i++) {
             pics.add(bean.getInfo().getImgs().get(i));
         }
-        imagePicker.setSelectLimit(9 - pics.size());
+        imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
         // In edit mode the adapter is created only here, after a successful detail response.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -797,9 +797,9 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                 if (type.equals("edit")) {
                     // The limit is the number of free slots; with 3 images already chosen it
                     // becomes 6.
-                    imagePicker.setSelectLimit(9 - pics.size());
+                    imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
                 } else {
-                    imagePicker.setSelectLimit(9 - list.size());
+                    imagePicker.setSelectLimit(MAX_PCITURE - list.size());
                 }
             } else {
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
@@ -866,7 +866,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
             if (type.equals("edit")) {
                 // A position equal to the size is the trailing add tile. With 9 images there is no
                 // tile, so position never reaches the size.
-                if (pics.size() < 9 && position == pics.size()) {
+                if (pics.size() < MAX_PCITURE && position == pics.size()) {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     holder.imageView.setImageResource(R.mipmap.uploadimage);
                     holder.remove.setVisibility(View.GONE);
@@ -888,14 +888,14 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                             // position is captured at bind time. notifyDataSetChanged rebinds
                             // every row, so the listeners pick up the shifted positions.
                             pictures.remove(new File(pics.remove(position)));
-                            imagePicker.setSelectLimit(9 - pics.size());
+                            imagePicker.setSelectLimit(MAX_PCITURE - pics.size());
                             adapter.notifyDataSetChanged();
                         }
                     });
                     Glide.with(MarketRelseaseActivity.this).load(pics.get(position)).centerCrop().into(holder.imageView);
                 }
             } else {
-                if (list.size() < 9 && position == list.size()) {
+                if (list.size() < MAX_PCITURE && position == list.size()) {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     holder.imageView.setImageResource(R.mipmap.uploadimage);
                     holder.remove.setVisibility(View.GONE);
@@ -916,7 +916,7 @@ public class MarketRelseaseActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             list.remove(position);
                             if (position < pictures.size()) pictures.remove(position);
-                            imagePicker.setSelectLimit(9 - list.size());
+                            imagePicker.setSelectLimit(MAX_PCITURE - list.size());
                             adapter.notifyDataSetChanged();
                         }
                     });
@@ -930,10 +930,10 @@ public class MarketRelseaseActivity extends AppCompatActivity {
         public int getItemCount() {
             if (type.equals("edit")) {
                 // The extra item is the add tile: 4 images give 5 items, and 9 images give 9.
-                int count = pics.size() < 9 ? pics.size() + 1 : pics.size();
+                int count = pics.size() < MAX_PCITURE ? pics.size() + 1 : pics.size();
                 return count;
             } else {
-                int count = list.size() < 9 ? list.size() + 1 : list.size();
+                int count = list.size() < MAX_PCITURE ? list.size() + 1 : list.size();
                 return count;
             }
 

@@ -840,7 +840,7 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
         imagePicker.setImageLoader(new ImageLoaderUtils());
         imagePicker.setShowCamera(true);  //显示拍照按钮
         // Starts at 9 and is lowered as images are added.
-        imagePicker.setSelectLimit(9);//选择图片的数量
+        imagePicker.setSelectLimit(MAX_PCITURE);//选择图片的数量
         imagePicker.setOutPutX(1000);//保存文件的宽度,单位像素
         imagePicker.setOutPutY(1000);//保存文件的高度,单位像素
         //清空缓存

@@ -253,7 +253,7 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
         imagePicker.setMultiMode(true);
         imagePicker.setImageLoader(new ImageLoaderUtils());   //设置图片加载器
         imagePicker.setShowCamera(true);  //显示拍照按钮
-        imagePicker.setSelectLimit(9);    //选中数量限制
+        imagePicker.setSelectLimit(MAX_PCITURE);    //选中数量限制
         imagePicker.setOutPutX(1000);//保存文件的宽度。单位像素
         imagePicker.setOutPutY(1000);//保存文件的高度。单位像素
         // 清空裁剪缓存目录中的文件

@@ -560,7 +560,7 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
         imagePicker.setMultiMode(true);//多选模式
         imagePicker.setImageLoader(new ImageLoaderUtils());
         imagePicker.setShowCamera(true);
-        imagePicker.setSelectLimit(5);
+        imagePicker.setSelectLimit(MAX_PCITURE);
         imagePicker.setOutPutX(1000);
         imagePicker.setOutPutY(1000);
         //清除剪切的缓存
@@ -603,7 +603,7 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
                         Toast.makeText(this, "文件格式不支持", Toast.LENGTH_SHORT).show();
                     }
                 }
-                imagePicker.setSelectLimit(5 - list.size());
+                imagePicker.setSelectLimit(MAX_PCITURE - list.size());
             } else {
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
             }
@@ -668,7 +668,7 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(MyHolder holder, final int postion) {
 
-            if (list.size() < 5 && postion == list.size()) {
+            if (list.size() < MAX_PCITURE && postion == list.size()) {
 
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -691,7 +691,7 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         list.remove(postion);
-                        imagePicker.setSelectLimit(5 - list.size());
+                        imagePicker.setSelectLimit(MAX_PCITURE - list.size());
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -704,7 +704,7 @@ public class ReleaseRecruitActivity extends AppCompatActivity {
         @Override
         public int getItemCount() {
 
-            if (list.size() < 5) {
+            if (list.size() < MAX_PCITURE) {
                 return list.size() + 1;
             } else {
                 return list.size();
