@@ -74,7 +74,7 @@ public class CarReleaseActivity extends AppCompatActivity {
 
     /**
      * Request code for the image grid. onActivityResult treats a result as picked photos only when
-     * it has this request code together with result code 1004.
+     * it has this request code together with ImagePicker.RESULT_CODE_ITEMS.
      */
     private static final int IMAGE_PICKER = 1000;
 
@@ -824,10 +824,10 @@ public class CarReleaseActivity extends AppCompatActivity {
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Log.i("TAG", String.valueOf(PlaceAutocomplete.getStatus(this, data).getStatusMessage()));
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 images = null;
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 int at = 0;
                 for(int i = 0;i<images.size();i++){
                     // The extension check ignores case and accepts .jpg, .jpeg and .png. Other

@@ -92,10 +92,10 @@ public class NewsSwichActivity extends AppCompatActivity {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only the press of key code 66 starts a search. Other keys return false so the field still
+                // Only the press of Enter starts a search. Other keys return false so the field still
                 // handles them. The search branch also returns false, so the EditText gets that
                 // key as well.
-                if (keyCode != 66 || event.getAction() != KeyEvent.ACTION_DOWN) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 } else {
                     InputMethodManager manager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));

@@ -270,12 +270,11 @@ public class ReleaseNewsActivity extends AppCompatActivity{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1004: ImagePicker result code for selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 images = null;
                 //这里是多选发挥作用的方法
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 for (int i=0;i<images.size();i++) {
                     // The extension check ignores case. Other formats are rejected one by one
                     // while the valid ones are still added.

@@ -224,10 +224,10 @@ public class SignActivity extends AppCompatActivity {
                 visa = data.getStringExtra("strings");
                 tvSignVisa.setText(visa);
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
            if (data!=null && requestCode==IMAGE_PICKER){
                images = null;
-               images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+               images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                int at = 0;
                for (int i = 0; i < images.size(); i++) {
                    if(images.get(i).path.toLowerCase().endsWith(".jpg") || images.get(i).path.toLowerCase().endsWith(".jpeg") || images.get(i).path.toLowerCase().endsWith(".png")){
