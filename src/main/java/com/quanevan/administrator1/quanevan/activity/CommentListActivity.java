@@ -98,7 +98,7 @@ public class CommentListActivity extends AppCompatActivity {
                 etNewsDetailsShuru.requestFocus();
                 isOpen = imm.isActive();
                 if (isOpen) {
-                    imm.showSoftInput(etNewsDetailsShuru, 2);
+                    imm.showSoftInput(etNewsDetailsShuru, InputMethodManager.SHOW_FORCED);
                 }
             }
         });
@@ -332,7 +332,7 @@ public class CommentListActivity extends AppCompatActivity {
                                 etNewsDetailsShuru.requestFocus();
                                 isOpen = imm.isActive();
                                 if (isOpen) {
-                                    imm.showSoftInput(etNewsDetailsShuru, 2);
+                                    imm.showSoftInput(etNewsDetailsShuru, InputMethodManager.SHOW_FORCED);
                                 }
                             }
 
@@ -395,7 +395,7 @@ public class CommentListActivity extends AppCompatActivity {
                 etNewsDetailsShuru.requestFocus();
                 isOpen = imm.isActive();
                 if (isOpen) {
-                    imm.showSoftInput(etNewsDetailsShuru, 2);
+                    imm.showSoftInput(etNewsDetailsShuru, InputMethodManager.SHOW_FORCED);
                 }
             }
 

@@ -207,7 +207,7 @@ public class ForgetActivity extends AppCompatActivity implements OnSendMessageHa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 0 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_CANCELED && data != null) {
             countryCode = data.getStringExtra("code");
             tvForgetPhone.setText("+" + countryCode);
         }

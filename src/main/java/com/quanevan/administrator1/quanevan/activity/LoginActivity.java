@@ -309,7 +309,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 0 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_CANCELED && data != null) {
             countryCode = data.getStringExtra("code");
             tvLoginPhone.setText("+" + countryCode);
         }

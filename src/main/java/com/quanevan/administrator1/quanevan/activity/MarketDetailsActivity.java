@@ -422,7 +422,7 @@ public class MarketDetailsActivity extends AppCompatActivity implements OnMapRea
                 Map<String, String> mapCall = new HashMap<>();
                 mapCall.put("Trade_ID",id);
                 FlurryAgent.logEvent("Trade_Detail_Call",mapCall, true);
-                CommonTools.phoneCallInit(bean.getInfo().getPhone(),this,112);
+                CommonTools.phoneCallInit(bean.getInfo().getPhone(),this,REQUEST);
                 window.dismiss();
                 break;
         }
@@ -512,7 +512,7 @@ public class MarketDetailsActivity extends AppCompatActivity implements OnMapRea
         switch (requestCode) {
             case REQUEST:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    CommonTools.phoneCallInit(bean.getInfo().getPhone(), this, 112);
+                    CommonTools.phoneCallInit(bean.getInfo().getPhone(), this, REQUEST);
                 }
                 break;
             case 10:

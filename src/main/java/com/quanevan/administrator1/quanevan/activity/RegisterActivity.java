@@ -541,7 +541,7 @@ public class RegisterActivity extends AppCompatActivity implements OnSendMessage
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1 && resultCode == 0 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_CANCELED && data != null) {
             countryCode = data.getStringExtra("code");
 
             tvRegisterPhone.setText("+" + countryCode);
