@@ -767,7 +767,6 @@ public class MarketRelseaseActivity extends AppCompatActivity {
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
-                images = null;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 int insert = 0;
                 for (int a = 0; a < images.size(); a++) {

@@ -1225,7 +1225,6 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == IMAGE_PICKER) {
-                images = null;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);//返回的图片集在这里
                 int at = 0;
                 for (int i = 0; i < images.size(); i++) {

@@ -294,7 +294,6 @@ public class ReleseaTopicActivity extends AppCompatActivity {
         // Results with any other result code are ignored without a message.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
-                images = null;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // The extension check ignores case, so "a.JPG" passes and "b.gif" gets a toast.
                 for (int i = 0; i < images.size(); i++) {

@@ -226,7 +226,6 @@ public class SignActivity extends AppCompatActivity {
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
            if (data!=null && requestCode==IMAGE_PICKER){
-               images = null;
                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                int at = 0;
                for (int i = 0; i < images.size(); i++) {

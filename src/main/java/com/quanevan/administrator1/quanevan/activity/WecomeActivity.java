@@ -90,8 +90,7 @@ public class WecomeActivity extends Activity {
                             // Gives a uniform index in [0, size). With 3 ads, d1 = 0.7 gives d2 =
                             // 2.1 and index 2. Because d1 < 1, the index never reaches size.
                             double d2 = d1 * (advBean.getAdView().size() - 0) + 0;
-                            int anInt = 0;
-                            anInt = (int) d2;
+                            int anInt = (int) d2;
                             GlideUtils.loadFromTarget(WecomeActivity.this, advBean.getAdView().get(anInt).getAd_pic(), target, GlideUtils.Shape.Square);
                             final int finalAnInt = anInt;
                             handler = new Handler();
