@@ -349,11 +349,11 @@ public class BusinessDetailsActivity extends AppCompatActivity implements OnMapR
         yejian_button.setOnClickListener(this);
 
 
-        LinearLayout shoucang_button = (LinearLayout) contentView.findViewById(R.id.ll_details_shoucang);
+        LinearLayout shoucang_button = contentView.findViewById(R.id.ll_details_shoucang);
         shoucang_button.setOnClickListener(this);
-        ImageView item_iv = (ImageView) contentView.findViewById(R.id.iv_news_details_guanggao);
-        CircleImageView shoucang = (CircleImageView) contentView.findViewById(R.id.ci_shoucang);
-        TextView tv_shoucang = (TextView) contentView.findViewById(R.id.tv_shoucang);
+        ImageView item_iv = contentView.findViewById(R.id.iv_news_details_guanggao);
+        CircleImageView shoucang = contentView.findViewById(R.id.ci_shoucang);
+        TextView tv_shoucang = contentView.findViewById(R.id.tv_shoucang);
 
         if (isCollected != null) {
             shoucang.setImageResource(R.mipmap.qxsc);
@@ -557,9 +557,9 @@ public class BusinessDetailsActivity extends AppCompatActivity implements OnMapR
         View view = inflater.inflate(R.layout.phone_sms_pop_up, null);
         window = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setFocusable(true);
-        TextView tv_chakan = (TextView) view.findViewById(R.id.tv_news_pop_leibie);
-        TextView tv_shou_cang = (TextView) view.findViewById(R.id.tv_news_pop_chongfu);
-        TextView tv_add_main_flow = (TextView) view.findViewById(R.id.tv_news_pop_laiyuan);
+        TextView tv_chakan = view.findViewById(R.id.tv_news_pop_leibie);
+        TextView tv_shou_cang = view.findViewById(R.id.tv_news_pop_chongfu);
+        TextView tv_add_main_flow = view.findViewById(R.id.tv_news_pop_laiyuan);
         tv_shou_cang.setOnClickListener(this);
         tv_add_main_flow.setOnClickListener(this);
         tv_chakan.setOnClickListener(this);

@@ -279,8 +279,8 @@ public class BusinessReleaseActivity extends AppCompatActivity {
      */
     private void showPopWindow() {
         View view = View.inflate(this, R.layout.living_more, null);
-        RelativeLayout rl_sticky = (RelativeLayout) view.findViewById(R.id.rl_sticky);
-        RelativeLayout rl_delete = (RelativeLayout) view.findViewById(R.id.rl_delete);
+        RelativeLayout rl_sticky = view.findViewById(R.id.rl_sticky);
+        RelativeLayout rl_delete = view.findViewById(R.id.rl_delete);
 
         popWindow = new PopupWindow(this);
         popWindow.setContentView(view);

@@ -321,15 +321,15 @@ public class CarDetailsActivity extends AppCompatActivity implements OnMapReadyC
      */
     private void showPopWindow() {
         View view = View.inflate(this, R.layout.news_details_zhuanfa, null);
-        LinearLayout pengyou = (LinearLayout) view.findViewById(R.id.ll_news_details_pengyou);
-        LinearLayout weixin = (LinearLayout) view.findViewById(R.id.ll_news_details_weixin);
-        LinearLayout qq = (LinearLayout) view.findViewById(R.id.ll_news_details_qq);
-        LinearLayout weibo = (LinearLayout) view.findViewById(R.id.ll_news_details_weibo);
-        LinearLayout facebook = (LinearLayout) view.findViewById(R.id.ll_news_details_facebook);
-        LinearLayout google = (LinearLayout) view.findViewById(R.id.ll_news_details_google);
-        LinearLayout jubao= (LinearLayout) view.findViewById(R.id.ll_news_details_jubao);
-        LinearLayout yejian= (LinearLayout) view.findViewById(R.id.ll_news_details_yejian);
-        LinearLayout shoucang= (LinearLayout) view.findViewById(R.id.ll_details_shoucang);
+        LinearLayout pengyou = view.findViewById(R.id.ll_news_details_pengyou);
+        LinearLayout weixin = view.findViewById(R.id.ll_news_details_weixin);
+        LinearLayout qq = view.findViewById(R.id.ll_news_details_qq);
+        LinearLayout weibo = view.findViewById(R.id.ll_news_details_weibo);
+        LinearLayout facebook = view.findViewById(R.id.ll_news_details_facebook);
+        LinearLayout google = view.findViewById(R.id.ll_news_details_google);
+        LinearLayout jubao= view.findViewById(R.id.ll_news_details_jubao);
+        LinearLayout yejian= view.findViewById(R.id.ll_news_details_yejian);
+        LinearLayout shoucang= view.findViewById(R.id.ll_details_shoucang);
 
         pengyou.setOnClickListener(this);
         weixin.setOnClickListener(this);
@@ -341,9 +341,9 @@ public class CarDetailsActivity extends AppCompatActivity implements OnMapReadyC
         yejian.setOnClickListener(this);
         shoucang.setOnClickListener(this);
 
-        ImageView guanggao = (ImageView) view.findViewById(R.id.iv_news_details_guanggao);
-        CircleImageView shoucangTu= (CircleImageView) view.findViewById(R.id.ci_shoucang);
-        TextView  shoucangText= (TextView) view.findViewById(R.id.tv_shoucang);
+        ImageView guanggao = view.findViewById(R.id.iv_news_details_guanggao);
+        CircleImageView shoucangTu= view.findViewById(R.id.ci_shoucang);
+        TextView  shoucangText= view.findViewById(R.id.tv_shoucang);
         if (isCollected!=null){
             shoucangTu.setImageResource(R.mipmap.qxsc);
             shoucangText.setText("取消收藏");
@@ -527,9 +527,9 @@ public class CarDetailsActivity extends AppCompatActivity implements OnMapReadyC
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable, so the back key and outside touches reach the popup instead of the activity.
         window.setFocusable(true);
-        TextView leibie= (TextView) popupContentView.findViewById(R.id.tv_news_pop_leibie);
-        TextView chongfu= (TextView) popupContentView.findViewById(R.id.tv_news_pop_chongfu);
-        TextView laiyuan= (TextView) popupContentView.findViewById(R.id.tv_news_pop_laiyuan);
+        TextView leibie= popupContentView.findViewById(R.id.tv_news_pop_leibie);
+        TextView chongfu= popupContentView.findViewById(R.id.tv_news_pop_chongfu);
+        TextView laiyuan= popupContentView.findViewById(R.id.tv_news_pop_laiyuan);
         chongfu.setOnClickListener(this);
         laiyuan.setOnClickListener(this);
         leibie.setOnClickListener(this);

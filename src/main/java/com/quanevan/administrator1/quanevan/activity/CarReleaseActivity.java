@@ -348,8 +348,8 @@ public class CarReleaseActivity extends AppCompatActivity {
      */
     private void showPopWindow() {
         View contentView = View.inflate(this, R.layout.living_more, null);
-        RelativeLayout sticky = (RelativeLayout) contentView.findViewById(R.id.rl_sticky);
-        RelativeLayout delete = (RelativeLayout) contentView.findViewById(R.id.rl_delete);
+        RelativeLayout sticky = contentView.findViewById(R.id.rl_sticky);
+        RelativeLayout delete = contentView.findViewById(R.id.rl_delete);
         // 初始化PopupWindow
         popWindow = new PopupWindow(this);
         popWindow.setContentView(contentView);

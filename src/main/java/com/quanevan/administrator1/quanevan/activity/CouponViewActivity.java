@@ -168,17 +168,17 @@ public class CouponViewActivity extends AppCompatActivity{
         });
 
         // show content: get views
-        TextView title = (TextView) view.findViewById(R.id.tv_coupon_popup_title);
-        TextView msg = (TextView) view.findViewById(R.id.tv_coupon_popup_message);
+        TextView title = view.findViewById(R.id.tv_coupon_popup_title);
+        TextView msg = view.findViewById(R.id.tv_coupon_popup_message);
         // setup content
         title.setText(popUpTitle);
         msg.setText(popUpMsg);
         // setup img
-        ImageView img = (ImageView) view.findViewById(R.id.iv_coupon_popup_img);
+        ImageView img = view.findViewById(R.id.iv_coupon_popup_img);
         img.setImageResource(popUpImgSrc);
 
         // close button
-        ImageView close = (ImageView) view.findViewById(R.id.iv_coupon_popup_close);
+        ImageView close = view.findViewById(R.id.iv_coupon_popup_close);
         close.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -186,7 +186,7 @@ public class CouponViewActivity extends AppCompatActivity{
             }
         });
         // close button
-        final Button closeBtn = (Button) view.findViewById(R.id.btn_coupon_close);
+        final Button closeBtn = view.findViewById(R.id.btn_coupon_close);
         closeBtn.setText("前往券包");
         closeBtn.setOnClickListener(new View.OnClickListener(){
             @Override

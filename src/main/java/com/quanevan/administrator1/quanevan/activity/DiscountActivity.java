@@ -349,7 +349,7 @@ public class DiscountActivity extends AppCompatActivity implements BGARefreshLay
         int height = Resources.getSystem().getDisplayMetrics().heightPixels;
         window = new PopupWindow(contentView, width, height);
 
-        TextView tvIknow = (TextView) contentView.findViewById(R.id.tv_i_know);
+        TextView tvIknow = contentView.findViewById(R.id.tv_i_know);
         tvIknow.setOnClickListener(this);
 
         window.setBackgroundDrawable(new ColorDrawable(0));

@@ -425,7 +425,7 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
         hint_window = new PopupWindow(view,
                 width, height);
 
-        TextView i_know = (TextView) view.findViewById(R.id.tv_i_know);
+        TextView i_know = view.findViewById(R.id.tv_i_know);
         i_know.setOnClickListener(this);
 
         // Transparent background. Together with non-focusable and not outside-touchable, the hint
@@ -534,7 +534,7 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
         }
 
 
-        ImageView close = (ImageView) discount_window.getContentView().findViewById(R.id.iv_close_hot_areas);
+        ImageView close = discount_window.getContentView().findViewById(R.id.iv_close_hot_areas);
 
 
         // To call initRequest() after each gridview clicked...

@@ -497,18 +497,18 @@ public class LeaseDetailActivity extends AppCompatActivity implements OnMapReady
      */
     private void showPopWindow() {
         final View view = View.inflate(this, R.layout.news_details_zhuanfa, null);
-        LinearLayout ll_pengyou = (LinearLayout) view.findViewById(R.id.ll_news_details_pengyou);
-        LinearLayout ll_weixin = (LinearLayout) view.findViewById(R.id.ll_news_details_weixin);
-        LinearLayout ll_qq = (LinearLayout) view.findViewById(R.id.ll_news_details_qq);
-        LinearLayout ll_weibo = (LinearLayout) view.findViewById(R.id.ll_news_details_weibo);
-        LinearLayout ll_facebook = (LinearLayout) view.findViewById(R.id.ll_news_details_facebook);
-        LinearLayout ll_google = (LinearLayout) view.findViewById(R.id.ll_news_details_google);
-        LinearLayout guanggao = (LinearLayout) view.findViewById(R.id.ll_news_details_jubao);
-        LinearLayout yijian = (LinearLayout) view.findViewById(R.id.ll_news_details_yejian);
-        LinearLayout shoucang = (LinearLayout) view.findViewById(R.id.ll_details_shoucang);
-        ImageView guanggaoImg = (ImageView) view.findViewById(R.id.iv_news_details_guanggao);
-        CircleImageView shoucangImg = (CircleImageView) view.findViewById(R.id.ci_shoucang);
-        TextView shoucangText = (TextView) view.findViewById(R.id.tv_shoucang);
+        LinearLayout ll_pengyou = view.findViewById(R.id.ll_news_details_pengyou);
+        LinearLayout ll_weixin = view.findViewById(R.id.ll_news_details_weixin);
+        LinearLayout ll_qq = view.findViewById(R.id.ll_news_details_qq);
+        LinearLayout ll_weibo = view.findViewById(R.id.ll_news_details_weibo);
+        LinearLayout ll_facebook = view.findViewById(R.id.ll_news_details_facebook);
+        LinearLayout ll_google = view.findViewById(R.id.ll_news_details_google);
+        LinearLayout guanggao = view.findViewById(R.id.ll_news_details_jubao);
+        LinearLayout yijian = view.findViewById(R.id.ll_news_details_yejian);
+        LinearLayout shoucang = view.findViewById(R.id.ll_details_shoucang);
+        ImageView guanggaoImg = view.findViewById(R.id.iv_news_details_guanggao);
+        CircleImageView shoucangImg = view.findViewById(R.id.ci_shoucang);
+        TextView shoucangText = view.findViewById(R.id.tv_shoucang);
 
         ll_pengyou.setOnClickListener(this);
         ll_weixin.setOnClickListener(this);
@@ -770,9 +770,9 @@ public class LeaseDetailActivity extends AppCompatActivity implements OnMapReady
         window.setFocusable(true);
 
 
-        TextView callTV = (TextView) showView.findViewById(R.id.tv_news_pop_leibie);
-        TextView repostTV = (TextView) showView.findViewById(R.id.tv_news_pop_chongfu);
-        TextView smsTV = (TextView) showView.findViewById(R.id.tv_news_pop_laiyuan);
+        TextView callTV = showView.findViewById(R.id.tv_news_pop_leibie);
+        TextView repostTV = showView.findViewById(R.id.tv_news_pop_chongfu);
+        TextView smsTV = showView.findViewById(R.id.tv_news_pop_laiyuan);
 
         repostTV.setOnClickListener(this);
         smsTV.setOnClickListener(this);

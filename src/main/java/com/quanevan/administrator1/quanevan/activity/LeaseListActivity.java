@@ -371,7 +371,7 @@ public class LeaseListActivity extends AppCompatActivity implements BGARefreshLa
         width = width * 0.8;
         window = new PopupWindow(popupView, (int) width, height);
 
-        TextView tv_chongfu = (TextView) popupView.findViewById(R.id.tv_news_pop_chongfu);
+        TextView tv_chongfu = popupView.findViewById(R.id.tv_news_pop_chongfu);
         tv_chongfu.setOnClickListener(this);
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -580,11 +580,11 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
             isFirstTime = false;
             window = new PopupWindow(contentView, width, height);
         }
-        ImageView iv_close_hot_areas = (ImageView) contentView.findViewById(R.id.iv_close_hot_areas);
+        ImageView iv_close_hot_areas = contentView.findViewById(R.id.iv_close_hot_areas);
         gridViewSyd =(GridView) contentView.findViewById(R.id.gv_syd_areas);
         gridViewMel =(GridView) contentView.findViewById(R.id.gv_mel_areas);
         gridViewBri =(GridView) contentView.findViewById(R.id.gv_bri_areas);
-        TextView et_search = (TextView) contentView.findViewById(R.id.et_search);
+        TextView et_search = contentView.findViewById(R.id.et_search);
         et_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -757,7 +757,7 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
         // A tap on the selected item (same grid, same position) clears both the selection and
         // the postcode filter, and leaves the popup open.
         if (sameItem) {
-            TextView text = (TextView) view.findViewById(R.id.hot_area_text);
+            TextView text = view.findViewById(R.id.hot_area_text);
             text.setBackgroundResource(R.drawable.bg_hot_area);
             text.setTextColor(Color.parseColor("#f39800"));
             post_code = "";
@@ -766,7 +766,7 @@ public class LeaseSearchActivity extends AppCompatActivity implements RadioGroup
 
         } else {
             // A new pick highlights the item, applies its area and closes the popup.
-            TextView text = (TextView) view.findViewById(R.id.hot_area_text);
+            TextView text = view.findViewById(R.id.hot_area_text);
             text.setBackgroundResource(R.drawable.bg_hot_area_clicked);
             text.setTextColor(Color.parseColor("#ffffff"));
 

@@ -281,27 +281,27 @@ public class MarketDetailsActivity extends AppCompatActivity implements OnMapRea
     private void showPopWindow() {
         //popWindow
         View view = View.inflate(this, R.layout.news_details_zhuanfa, null);
-        LinearLayout llPyq = (LinearLayout) view.findViewById(R.id.ll_news_details_pengyou);
+        LinearLayout llPyq = view.findViewById(R.id.ll_news_details_pengyou);
         llPyq.setOnClickListener(this);
-        LinearLayout llWeixin = (LinearLayout) view.findViewById(R.id.ll_news_details_weixin);
+        LinearLayout llWeixin = view.findViewById(R.id.ll_news_details_weixin);
         llWeixin.setOnClickListener(this);
-        LinearLayout llQq = (LinearLayout) view.findViewById(R.id.ll_news_details_qq);
+        LinearLayout llQq = view.findViewById(R.id.ll_news_details_qq);
         llQq.setOnClickListener(this);
-        LinearLayout llWeibo = (LinearLayout) view.findViewById(R.id.ll_news_details_weibo);
+        LinearLayout llWeibo = view.findViewById(R.id.ll_news_details_weibo);
         llWeibo.setOnClickListener(this);
-        LinearLayout llFacebook = (LinearLayout) view.findViewById(R.id.ll_news_details_facebook);
+        LinearLayout llFacebook = view.findViewById(R.id.ll_news_details_facebook);
         llFacebook.setOnClickListener(this);
-        LinearLayout llGoogle = (LinearLayout) view.findViewById(R.id.ll_news_details_google);
+        LinearLayout llGoogle = view.findViewById(R.id.ll_news_details_google);
         llGoogle.setOnClickListener(this);
-        LinearLayout llJubao = (LinearLayout) view.findViewById(R.id.ll_news_details_jubao);
+        LinearLayout llJubao = view.findViewById(R.id.ll_news_details_jubao);
         llJubao.setOnClickListener(this);
-        LinearLayout llYejian = (LinearLayout) view.findViewById(R.id.ll_news_details_yejian);
+        LinearLayout llYejian = view.findViewById(R.id.ll_news_details_yejian);
         llYejian.setOnClickListener(this);
-        LinearLayout llShoucang = (LinearLayout) view.findViewById(R.id.ll_details_shoucang);
+        LinearLayout llShoucang = view.findViewById(R.id.ll_details_shoucang);
         llShoucang.setOnClickListener(this);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_news_details_guanggao);
-        CircleImageView ciShoucang = (CircleImageView) view.findViewById(R.id.ci_shoucang);
-        TextView tvShoucang = (TextView) view.findViewById(R.id.tv_shoucang);
+        ImageView imageView = view.findViewById(R.id.iv_news_details_guanggao);
+        CircleImageView ciShoucang = view.findViewById(R.id.ci_shoucang);
+        TextView tvShoucang = view.findViewById(R.id.tv_shoucang);
         if (isCollected != null) {
             ciShoucang.setImageResource(R.mipmap.qxsc);
             tvShoucang.setText("取消收藏");
@@ -482,9 +482,9 @@ public class MarketDetailsActivity extends AppCompatActivity implements OnMapRea
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         window.setFocusable(true);
 
-        TextView tvLeibie = (TextView) contentView.findViewById(R.id.tv_news_pop_leibie);
-        TextView tvChongfu = (TextView) contentView.findViewById(R.id.tv_news_pop_chongfu);
-        TextView tvLaiyuan = (TextView) contentView.findViewById(R.id.tv_news_pop_laiyuan);
+        TextView tvLeibie = contentView.findViewById(R.id.tv_news_pop_leibie);
+        TextView tvChongfu = contentView.findViewById(R.id.tv_news_pop_chongfu);
+        TextView tvLaiyuan = contentView.findViewById(R.id.tv_news_pop_laiyuan);
         tvChongfu.setOnClickListener(this);
         tvLaiyuan.setOnClickListener(this);
         tvLeibie.setOnClickListener(this);

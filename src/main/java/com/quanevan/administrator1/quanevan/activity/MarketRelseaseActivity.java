@@ -313,8 +313,8 @@ public class MarketRelseaseActivity extends AppCompatActivity {
      */
     private void showPopWindow() {
         View view = View.inflate(this, R.layout.living_more, null);
-        RelativeLayout rlSticky = (RelativeLayout) view.findViewById(R.id.rl_sticky);
-        RelativeLayout rlDelete = (RelativeLayout) view.findViewById(R.id.rl_delete);
+        RelativeLayout rlSticky = view.findViewById(R.id.rl_sticky);
+        RelativeLayout rlDelete = view.findViewById(R.id.rl_delete);
 
         popWindow = new PopupWindow(this);
         popWindow.setContentView(view);

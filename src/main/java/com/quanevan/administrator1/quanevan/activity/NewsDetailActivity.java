@@ -587,15 +587,15 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
     //分享、举报、意见、收藏
     private void showPopWindow() {
         View view = View.inflate(this, R.layout.news_details_zhuanfa, null);
-        LinearLayout pengyou = (LinearLayout) view.findViewById(R.id.ll_news_details_pengyou);
-        LinearLayout weixin = (LinearLayout) view.findViewById(R.id.ll_news_details_weixin);
-        LinearLayout qq = (LinearLayout) view.findViewById(R.id.ll_news_details_qq);
-        LinearLayout weibo = (LinearLayout) view.findViewById(R.id.ll_news_details_weibo);
-        LinearLayout facebook = (LinearLayout) view.findViewById(R.id.ll_news_details_facebook);
-        LinearLayout google = (LinearLayout) view.findViewById(R.id.ll_news_details_google);
-        LinearLayout jubao = (LinearLayout) view.findViewById(R.id.ll_news_details_jubao);
-        LinearLayout yejian = (LinearLayout) view.findViewById(R.id.ll_news_details_yejian);
-        LinearLayout shoucang = (LinearLayout) view.findViewById(R.id.ll_details_shoucang);
+        LinearLayout pengyou = view.findViewById(R.id.ll_news_details_pengyou);
+        LinearLayout weixin = view.findViewById(R.id.ll_news_details_weixin);
+        LinearLayout qq = view.findViewById(R.id.ll_news_details_qq);
+        LinearLayout weibo = view.findViewById(R.id.ll_news_details_weibo);
+        LinearLayout facebook = view.findViewById(R.id.ll_news_details_facebook);
+        LinearLayout google = view.findViewById(R.id.ll_news_details_google);
+        LinearLayout jubao = view.findViewById(R.id.ll_news_details_jubao);
+        LinearLayout yejian = view.findViewById(R.id.ll_news_details_yejian);
+        LinearLayout shoucang = view.findViewById(R.id.ll_details_shoucang);
         pengyou.setOnClickListener(this);
         weixin.setOnClickListener(this);
         qq.setOnClickListener(this);
@@ -606,10 +606,10 @@ public class NewsDetailActivity extends AppCompatActivity implements MyCommentLi
         yejian.setOnClickListener(this);
         shoucang.setOnClickListener(this);
 
-        ImageView guanggao = (ImageView) view.findViewById(R.id.iv_news_details_guanggao);
+        ImageView guanggao = view.findViewById(R.id.iv_news_details_guanggao);
         guanggao.setVisibility(View.GONE);
-        CircleImageView shoucangTu = (CircleImageView) view.findViewById(R.id.ci_shoucang);
-        TextView shoucangText = (TextView) view.findViewById(R.id.tv_shoucang);
+        CircleImageView shoucangTu = view.findViewById(R.id.ci_shoucang);
+        TextView shoucangText = view.findViewById(R.id.tv_shoucang);
         if (isCollected) {
             shoucangTu.setImageResource(R.mipmap.qxsc);
             shoucangText.setText("取消收藏");

@@ -259,36 +259,36 @@ public class RecruitDetailsActivity extends AppCompatActivity implements OnMapRe
     private void showPopWindow() {
         View popView = View.inflate(this, R.layout.news_details_zhuanfa, null);
         //朋友圈
-        LinearLayout pengyou = (LinearLayout)popView.findViewById(R.id.ll_news_details_pengyou);
+        LinearLayout pengyou = popView.findViewById(R.id.ll_news_details_pengyou);
         pengyou.setOnClickListener(this);
         //微信
-        LinearLayout weixin = (LinearLayout)popView.findViewById(R.id.ll_news_details_weixin);
+        LinearLayout weixin = popView.findViewById(R.id.ll_news_details_weixin);
         weixin.setOnClickListener(this);
         //QQ
-        LinearLayout qq = (LinearLayout)popView.findViewById(R.id.ll_news_details_qq);
+        LinearLayout qq = popView.findViewById(R.id.ll_news_details_qq);
         qq.setOnClickListener(this);
         //微博
-        LinearLayout weibo = (LinearLayout)popView.findViewById(R.id.ll_news_details_weibo);
+        LinearLayout weibo = popView.findViewById(R.id.ll_news_details_weibo);
         weibo.setOnClickListener(this);
         //facebook
-        LinearLayout facebook = (LinearLayout)popView.findViewById(R.id.ll_news_details_facebook);
+        LinearLayout facebook = popView.findViewById(R.id.ll_news_details_facebook);
         facebook.setOnClickListener(this);
         //google+
-        LinearLayout google = (LinearLayout)popView.findViewById(R.id.ll_news_details_google);
+        LinearLayout google = popView.findViewById(R.id.ll_news_details_google);
         google.setOnClickListener(this);
         //举报
-        LinearLayout jubao = (LinearLayout) popView.findViewById(R.id.ll_news_details_jubao);
+        LinearLayout jubao = popView.findViewById(R.id.ll_news_details_jubao);
         jubao.setOnClickListener(this);
         //页尖
-        LinearLayout yejian = (LinearLayout) popView.findViewById(R.id.ll_news_details_yejian);
+        LinearLayout yejian = popView.findViewById(R.id.ll_news_details_yejian);
         yejian.setOnClickListener(this);
         //收藏
-        LinearLayout shoucang = (LinearLayout)popView.findViewById(R.id.ll_details_shoucang);
+        LinearLayout shoucang = popView.findViewById(R.id.ll_details_shoucang);
         shoucang.setOnClickListener(this);
-        ImageView guanggao = (ImageView) popView.findViewById(R.id.iv_news_details_guanggao);
+        ImageView guanggao = popView.findViewById(R.id.iv_news_details_guanggao);
 
-        CircleImageView mCiShoucang = (CircleImageView) popView.findViewById(R.id.ci_shoucang);
-        TextView mTvshoucang = (TextView) popView.findViewById(R.id.tv_shoucang);
+        CircleImageView mCiShoucang = popView.findViewById(R.id.ci_shoucang);
+        TextView mTvshoucang = popView.findViewById(R.id.tv_shoucang);
         if(isCollected!=null){
             mCiShoucang.setImageResource(R.mipmap.qxsc);
             mTvshoucang.setText("取消收藏");
@@ -477,9 +477,9 @@ public class RecruitDetailsActivity extends AppCompatActivity implements OnMapRe
 
         //设置焦点
         window.setFocusable(true);
-        TextView tvNewsPoplaiyuan = (TextView) view.findViewById(R.id.tv_news_pop_leibie);
-        TextView tvNewsPopchognfu = (TextView) view.findViewById(R.id.tv_news_pop_chongfu);
-        TextView tvNewsPopleibie = (TextView) view.findViewById(R.id.tv_news_pop_laiyuan);
+        TextView tvNewsPoplaiyuan = view.findViewById(R.id.tv_news_pop_leibie);
+        TextView tvNewsPopchognfu = view.findViewById(R.id.tv_news_pop_chongfu);
+        TextView tvNewsPopleibie = view.findViewById(R.id.tv_news_pop_laiyuan);
 
         tvNewsPopchognfu.setOnClickListener(this);
         tvNewsPopleibie.setOnClickListener(this);

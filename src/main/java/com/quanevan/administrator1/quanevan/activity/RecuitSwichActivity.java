@@ -424,7 +424,7 @@ public class RecuitSwichActivity extends AppCompatActivity {
         gridViewMel = (GridView) view.findViewById(R.id.gv_mel_areas);
         gridViewBri = (GridView) view.findViewById(R.id.gv_bri_areas);
 
-        TextView et_search = (TextView) view.findViewById(R.id.et_search);
+        TextView et_search = view.findViewById(R.id.et_search);
         et_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -590,13 +590,13 @@ public class RecuitSwichActivity extends AppCompatActivity {
         // A repeat tap on the selected position of the same grid deselects it and clears post_code. Suburb and the
         // shown address text stay as they were.
         if (last_clicked == position && lastGrid != null && lastGrid.getId() == gv.getId()) {
-            TextView tv = (TextView) v.findViewById(R.id.hot_area_text);
+            TextView tv = v.findViewById(R.id.hot_area_text);
             tv.setBackgroundResource(R.drawable.bg_hot_area);
             tv.setTextColor(Color.parseColor("#f39800"));
             post_code = "";
             last_clicked = -1;
         } else {
-            TextView tv = (TextView) v.findViewById(R.id.hot_area_text);
+            TextView tv = v.findViewById(R.id.hot_area_text);
             tv.setBackgroundResource(R.drawable.bg_hot_area_clicked);
             tv.setTextColor(Color.parseColor("#ffffff"));
             showAreaOnHotAreaText(sydPosition, melPosition, brisPosition);

@@ -1003,8 +1003,8 @@ public class ReleaseLeaseActivity extends AppCompatActivity implements RadioGrou
         View popWindow_view = View.inflate(this, R.layout.living_more, null);
 
 
-        RelativeLayout rl_sticky = (RelativeLayout) popWindow_view.findViewById(R.id.rl_sticky);
-        RelativeLayout rl_delete = (RelativeLayout) popWindow_view.findViewById(R.id.rl_delete);
+        RelativeLayout rl_sticky = popWindow_view.findViewById(R.id.rl_sticky);
+        RelativeLayout rl_delete = popWindow_view.findViewById(R.id.rl_delete);
 
 
         popWindow = new PopupWindow(ReleaseLeaseActivity.this);

@@ -320,8 +320,8 @@ public class ReleaseLifeOtherActivity extends AppCompatActivity {
      */
     private void showPopWindow() {
         View contentView = View.inflate(this, R.layout.living_more, null);
-        RelativeLayout rlSticky = (RelativeLayout) contentView.findViewById(R.id.rl_sticky);
-        RelativeLayout rlDelete = (RelativeLayout) contentView.findViewById(R.id.rl_delete);
+        RelativeLayout rlSticky = contentView.findViewById(R.id.rl_sticky);
+        RelativeLayout rlDelete = contentView.findViewById(R.id.rl_delete);
         // 设置PopupWindow的View
         popWindow = new PopupWindow(this);
         popWindow.setContentView(contentView);

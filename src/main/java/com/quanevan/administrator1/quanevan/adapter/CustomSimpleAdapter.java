@@ -47,7 +47,7 @@ public class CustomSimpleAdapter extends SimpleAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        final TextView tv = (TextView) view.findViewById(R.id.hot_area_text);
+        final TextView tv = view.findViewById(R.id.hot_area_text);
         if (convertView == null) {
             tv.setTag(new Object[]{tv.getBackground(), tv.getTextColors()});
         }

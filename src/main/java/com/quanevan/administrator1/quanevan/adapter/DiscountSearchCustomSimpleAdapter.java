@@ -32,7 +32,7 @@ public class DiscountSearchCustomSimpleAdapter extends SimpleAdapter {
         View view = super.getView(position, convertView, parent);
         // The cell layout must contain hot_area_text as a TextView. SimpleAdapter has already put
         // the sub-area name in it.
-        final TextView tv = (TextView) view.findViewById(R.id.hot_area_text);
+        final TextView tv = view.findViewById(R.id.hot_area_text);
         tv.setBackgroundResource(R.drawable.bg_discount_areas_active);
         tv.setTextColor(Color.parseColor("#f39800"));
         tv.setOnClickListener(new View.OnClickListener() {

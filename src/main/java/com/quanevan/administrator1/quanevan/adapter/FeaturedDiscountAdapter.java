@@ -266,9 +266,9 @@ public class FeaturedDiscountAdapter extends RecyclerView.Adapter<FeaturedDiscou
     private void showPhoneAndSMSPopUp(View view, final String strPhone) {
         window.setFocusable(true);
         // tvLeibie starts a call, tvLaiyuan starts an SMS, and tvChongfu only closes the popup.
-        TextView tvLeibie = (TextView) this.view.findViewById(R.id.tv_news_pop_leibie);
-        TextView tvChongfu = (TextView) this.view.findViewById(R.id.tv_news_pop_chongfu);
-        TextView tvLaiyuan = (TextView) this.view.findViewById(R.id.tv_news_pop_laiyuan);
+        TextView tvLeibie = this.view.findViewById(R.id.tv_news_pop_leibie);
+        TextView tvChongfu = this.view.findViewById(R.id.tv_news_pop_chongfu);
+        TextView tvLaiyuan = this.view.findViewById(R.id.tv_news_pop_laiyuan);
         tvChongfu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,7 +45,7 @@ public class ItemGridViewAdapterLife extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_gridview_lift, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.tv_item_lift_gridview);
+        TextView textView = convertView.findViewById(R.id.tv_item_lift_gridview);
         textView.setText(strings[position].trim());
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

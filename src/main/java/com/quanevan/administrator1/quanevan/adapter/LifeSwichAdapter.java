@@ -44,7 +44,7 @@ public class LifeSwichAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_gridview_lift, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.tv_item_lift_gridview);
+        TextView textView = convertView.findViewById(R.id.tv_item_lift_gridview);
         textView.setText(list.get(position));
         return convertView;
     }

@@ -44,7 +44,7 @@ public class LiftFristAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_lift_frist, parent, false);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_lift_frist);
+        ImageView imageView = convertView.findViewById(R.id.iv_lift_frist);
         imageView.setImageResource((Integer) list.get(position));
         return convertView;
     }

@@ -48,7 +48,7 @@ public class NewsTitleAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_news_title, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.tv_news_title);
+        TextView textView = convertView.findViewById(R.id.tv_news_title);
         textView.setText(strings[position]);
         textView.setTextColor(position == selectedPosition ? Color.parseColor("#036cb8") : Color.GRAY);
         return convertView;

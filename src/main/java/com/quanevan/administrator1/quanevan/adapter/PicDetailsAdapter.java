@@ -65,10 +65,10 @@ public class PicDetailsAdapter extends PagerAdapter {
                 "instantiateItem: " + urls.get(position));
 
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_goods_details_pic1, container, false);
-        ImageView iv = (ImageView) rootView.findViewById(R.id.iv_goods_details_pic1);
-        TextView textView=(TextView) rootView.findViewById(R.id.tv_good_details);
-        TextView mtv_slide_tag=(TextView) rootView.findViewById(R.id.tv_slide_tag);
-        TextView tv_pages=(TextView) rootView.findViewById(R.id.tv_pages);
+        ImageView iv = rootView.findViewById(R.id.iv_goods_details_pic1);
+        TextView textView=rootView.findViewById(R.id.tv_good_details);
+        TextView mtv_slide_tag=rootView.findViewById(R.id.tv_slide_tag);
+        TextView tv_pages=rootView.findViewById(R.id.tv_pages);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         textView.setText(urls.get(position).getPost_title());
 

@@ -741,9 +741,9 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_news, null);
         window = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setFocusable(true);
-        TextView tvNewsPopLeibie = (TextView) contentView.findViewById(R.id.tv_news_pop_leibie);
-        TextView tvNewsPopChongfu = (TextView) contentView.findViewById(R.id.tv_news_pop_chongfu);
-        TextView tvNewsPoplaiyuan = (TextView) contentView.findViewById(R.id.tv_news_pop_laiyuan);
+        TextView tvNewsPopLeibie = contentView.findViewById(R.id.tv_news_pop_leibie);
+        TextView tvNewsPopChongfu = contentView.findViewById(R.id.tv_news_pop_chongfu);
+        TextView tvNewsPoplaiyuan = contentView.findViewById(R.id.tv_news_pop_laiyuan);
 
         tvNewsPoplaiyuan.setText(bean.getMsg().get(0).get(p).getClass_name());
         tvNewsPopChongfu.setOnClickListener(this);

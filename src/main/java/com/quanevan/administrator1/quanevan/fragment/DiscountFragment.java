@@ -432,7 +432,7 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
         int height = Resources.getSystem().getDisplayMetrics().heightPixels;
 
         window=new PopupWindow(view,width,height);
-        TextView textView = (TextView) view.findViewById(R.id.tv_i_know);
+        TextView textView = view.findViewById(R.id.tv_i_know);
         textView.setOnClickListener(this);
 
         // Color 0 gives the popup a transparent background.
