@@ -138,10 +138,8 @@ public class MarkeSearchActivity extends AppCompatActivity {
                 // 50, max 200.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER
                         && !(s1.equals("")) && !(s2.equals("")) && isLower(s1, s2)) {
-                    String h = etReleaseMarketSalary1.getText().toString();
-                    String l = etReleaseMarketSalary.getText().toString();
-                    etReleaseMarketSalary1.setText(l);
-                    etReleaseMarketSalary.setText(h);
+                    etReleaseMarketSalary1.setText(s2);
+                    etReleaseMarketSalary.setText(s1);
                 }
                 return false;
             }
@@ -307,10 +305,8 @@ public class MarkeSearchActivity extends AppCompatActivity {
         String s1 = etReleaseMarketSalary1.getText().toString();
         String s2 = etReleaseMarketSalary.getText().toString();
         if (!(s1.equals("")) && !(s2.equals("")) && isLower(s1, s2)) {
-            String h = etReleaseMarketSalary1.getText().toString();
-            String l = etReleaseMarketSalary.getText().toString();
-            etReleaseMarketSalary1.setText(l);
-            etReleaseMarketSalary.setText(h);
+            etReleaseMarketSalary1.setText(s2);
+            etReleaseMarketSalary.setText(s1);
         }
     }
 
