@@ -61,7 +61,7 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
     private int                   type;
     private Activity              activity;
     private PopupWindow           window;
-    private int                   num;
+    private int                   popupRow;
     private PicDetailsAdapter     picDetailsAdapter2;
     private NewsRankingAdapter newsRankingAdapter;
     private String className;
@@ -736,8 +736,8 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void showPop(View view, int p) {
         // onClick is shared by all popup items and has no view to read the row from, so the index
-        // is kept here. num and window are single fields, so only the latest popup is tracked.
-        num = p;
+        // is kept here. popupRow and window are single fields, so only the latest popup is tracked.
+        popupRow = p;
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_news, null);
         window = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setFocusable(true);
@@ -796,7 +796,7 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
     public void onClick(View v) {
 
         HttpUtils http;
-        final int index = num;
+        final int index = popupRow;
         switch (v.getId()) {
             case R.id.tv_news_pop_laiyuan:
                 if (Myapplication.getLogin() == null){
@@ -817,7 +817,7 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
                             if (status == 1){
                                 Toast.makeText(context,"屏蔽成功",Toast.LENGTH_SHORT).show();
                                    // remove(index) with an int argument removes by index, not by
-                                   // object. index is num as it was when this item was tapped, so
+                                   // object. index is popupRow as it was when this item was tapped, so
                                    // the list must not change while the request is in flight.
                                    bean.getMsg().get(0).remove(index);
                                    notifyDataSetChanged();
@@ -832,9 +832,9 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
                 };
                 // Both requests send the login's user id and token. A null login returns before
                 // any request is built.
-                http.addParam("posts_id", bean.getMsg().get(0).get(num).getId());
+                http.addParam("posts_id", bean.getMsg().get(0).get(popupRow).getId());
                 http.addParam("userid", Myapplication.getLogin().getUserId()).addParams("token",Myapplication.getLogin().getToken());
-                http.addParam("class_name",bean.getMsg().get(0).get(num).getClass_name());
+                http.addParam("class_name",bean.getMsg().get(0).get(popupRow).getClass_name());
                 http.clicent();
                 break;
             case R.id.tv_news_pop_leibie:
@@ -866,7 +866,7 @@ public class TNewsListAdapter extends RecyclerView.Adapter<TNewsListAdapter.View
                     }
                 };
                 http.addParam("userid", Myapplication.getLogin().getUserId()).addParams("token",Myapplication.getLogin().getToken());
-                http.addParam("postsid", bean.getMsg().get(0).get(num).getId());
+                http.addParam("postsid", bean.getMsg().get(0).get(popupRow).getId());
                 http.clicent();
                 break;
         }

@@ -13,15 +13,15 @@ import com.quanevan.administrator1.quanevan.ui.CustomViewPager;
  */
 public class MyOnClickListener implements View.OnClickListener{
     private int index = 0;
-    private CustomViewPager vg ;
+    private CustomViewPager viewPager ;
 
     private Context context;
     private NewsTitleAdapter newsTitleAdapter;
     String strings[];
 
-    public MyOnClickListener(int index, CustomViewPager vg, Context context, NewsTitleAdapter newsTitleAdapter,String s[]) {
+    public MyOnClickListener(int index, CustomViewPager viewPager, Context context, NewsTitleAdapter newsTitleAdapter,String s[]) {
         this.index = index;
-        this.vg = vg;
+        this.viewPager = viewPager;
 
         this.context = context;
         this.newsTitleAdapter = newsTitleAdapter;
@@ -34,6 +34,6 @@ public class MyOnClickListener implements View.OnClickListener{
         // index must be within strings, or this throws before the selection changes.
         Toast.makeText(context,strings[index],Toast.LENGTH_SHORT).show();
         newsTitleAdapter.setSelectedPosition(index);
-        vg.setCurrentItem(index);
+        viewPager.setCurrentItem(index);
     }
 }

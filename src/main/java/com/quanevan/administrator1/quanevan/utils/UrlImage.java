@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  */
 public class UrlImage implements Html.ImageGetter{
 
-    private String trim="";
+    private String uploadPath="";
     Context context;
     TextView textView;
     private NewsDatails_bean bean;
@@ -60,20 +60,20 @@ public class UrlImage implements Html.ImageGetter{
                 }
             if (pattern!=null){
                 Matcher matcher = pattern.matcher(new_source);
-                trim="";
+                uploadPath="";
                 while (matcher.find()) {
 
-                    // All matches are joined into trim.
-                    trim =trim+matcher.group().trim();
+                    // All matches are joined into uploadPath.
+                    uploadPath =uploadPath+matcher.group().trim();
 
                 }
 
                 // 在con_pic中查找同名的S3图片地址并替换
-                String trim1 = trim.length()>=8 ? trim.substring(8) : trim;
+                String fileName = uploadPath.length()>=8 ? uploadPath.substring(8) : uploadPath;
                 // Only the con_pic list of the first msg entry is searched. The last matching S3
                 // entry wins, because the loop does not stop early.
-                for (int i=0;trim.length()>=8 && i<bean.getMsg().get(0).getCon_pic().size();i++){
-                    if (bean.getMsg().get(0).getCon_pic().get(i).contains(trim1) && bean.getMsg().get(0).getCon_pic().get(i).contains("s3-ap-southeast-2.amazonaws.com")){
+                for (int i=0;uploadPath.length()>=8 && i<bean.getMsg().get(0).getCon_pic().size();i++){
+                    if (bean.getMsg().get(0).getCon_pic().get(i).contains(fileName) && bean.getMsg().get(0).getCon_pic().get(i).contains("s3-ap-southeast-2.amazonaws.com")){
                         new_source=  bean.getMsg().get(0).getCon_pic().get(i);
                     }
                 }
