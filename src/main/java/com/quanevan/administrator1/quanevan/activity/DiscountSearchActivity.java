@@ -222,18 +222,18 @@ public class DiscountSearchActivity extends AppCompatActivity implements BGARefr
                 bgarlFeaturedDiscount.endLoadingMore();
                 // Kept separate from bean because this page is appended to the existing adapter,
                 // not used to replace it.
-                FeaturedDiscountBean Bean = new Gson().fromJson(response, FeaturedDiscountBean.class);
-                if(Bean.getStatus() == 1) {
+                FeaturedDiscountBean moreBean = new Gson().fromJson(response, FeaturedDiscountBean.class);
+                if(moreBean.getStatus() == 1) {
                     // A page with no items leaves offset unchanged.
-                    offset = offset + Bean.getMsg().size();
-                    if (Bean.getMsg().size() > 0) {
+                    offset = offset + moreBean.getMsg().size();
+                    if (moreBean.getMsg().size() > 0) {
                         // Appends to the adapter that setData built, or builds the list from this
                         // page when none is shown yet.
                         if (featuredDiscountAdapter == null) {
-                            bean = Bean;
+                            bean = moreBean;
                             setData();
                         } else {
-                            featuredDiscountAdapter.addBean(Bean);
+                            featuredDiscountAdapter.addBean(moreBean);
                         }
                     } else {
                         Toast.makeText(DiscountSearchActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();

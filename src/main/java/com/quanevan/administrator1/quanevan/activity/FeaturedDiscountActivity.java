@@ -277,20 +277,20 @@ public class FeaturedDiscountActivity extends AppCompatActivity implements BGARe
             @Override
             public void onResponse(String response, int id){
                 bgarlFeaturedDiscount.endLoadingMore();
-                FeaturedDiscountBean bean_t = new Gson().fromJson(response, FeaturedDiscountBean.class);
-                if(bean_t.getStatus() == 1) {
+                FeaturedDiscountBean moreBean = new Gson().fromJson(response, FeaturedDiscountBean.class);
+                if(moreBean.getStatus() == 1) {
                     // Paging continues from the running total. An empty page leaves offset
                     // unchanged and only shows a toast.
-                    offset = offset + bean_t.getMsg().size();
-                    if (bean_t.getMsg().size() > 0) {
+                    offset = offset + moreBean.getMsg().size();
+                    if (moreBean.getMsg().size() > 0) {
                         // Load-more appends to the existing adapter, or builds the list from this
                         // page when none is shown yet. The first page instead replaces the adapter
                         // in setData.
                         if (adapter == null) {
-                            bean = bean_t;
+                            bean = moreBean;
                             setData();
                         } else {
-                            adapter.addBean(bean_t);
+                            adapter.addBean(moreBean);
                         }
                     } else
                         Toast.makeText(FeaturedDiscountActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
