@@ -209,10 +209,6 @@ public class DummyFragment extends Fragment implements BGARefreshLayout.BGARefre
                     urls=newsShowList.getAb_info().get(0);
 
                     if (rvNews==null) return;
-                    if (tNewsListAdapter2==null||rvNews==null){
-                        initData1(postion);
-                        return;
-                    }
                     // Counts items in the first msg group. Headlines match "头条" by contains; ad,
                     // 推广1 and 推广2 match exactly. For those three, count_again "no" adds one and
                     // any other value resets that counter to 0. Example: ad(no), ad(no), ad(yes),
