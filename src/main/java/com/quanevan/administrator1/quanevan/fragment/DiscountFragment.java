@@ -94,7 +94,7 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
 
     private StaggeredGridLayoutManager _sGridLayoutManager;
     private SpacesItemDecoration decoration;
-    private CenterScrollListener centerScrollListener;
+    private final CenterScrollListener centerScrollListener = new CenterScrollListener();
     private RecyclerView.OnScrollListener discountScrollListener;
 
     private float mCurPosX;
@@ -309,10 +309,7 @@ public class DiscountFragment extends BaseFragment implements BGARefreshLayout.B
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(dcadapter);
         // enable center post scrolling
-        if (centerScrollListener != null) {
-            recyclerView.removeOnScrollListener(centerScrollListener);
-        }
-        centerScrollListener = new CenterScrollListener();
+        recyclerView.removeOnScrollListener(centerScrollListener);
         recyclerView.addOnScrollListener(centerScrollListener);
         // enable center post touching on item and item click listener
         DefaultChildSelectionListener.initCenterItemListener(new DefaultChildSelectionListener.OnCenterItemClickListener() {
