@@ -192,7 +192,9 @@ public class BusinessDetailsActivity extends AppCompatActivity implements OnMapR
         btDingwei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bean.getAddress().getFormatted_address().length() > 0) {
+                if (bean == null) {
+                    Toast.makeText(BusinessDetailsActivity.this, "请稍等片刻", Toast.LENGTH_SHORT).show();
+                } else if (bean.getAddress().getFormatted_address().length() > 0) {
                     Intent intent = new Intent(BusinessDetailsActivity.this, MapLocationActivity.class);
                     intent.putExtra("latitude", geoLatitude);
                     intent.putExtra("longitude", geoLongitude);
@@ -429,6 +431,12 @@ public class BusinessDetailsActivity extends AppCompatActivity implements OnMapR
      */
     @Override
     public void onClick(View v) {
+        // Every item except cancel reads the loaded detail, so a tap before it arrives only shows
+        // a toast.
+        if (v.getId() != R.id.tv_news_pop_chongfu && bean == null) {
+            Toast.makeText(this, "请稍等片刻", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_news_details_weixin:
                 //Share to wechat friends

@@ -198,7 +198,9 @@ public class CarDetailsActivity extends AppCompatActivity implements OnMapReadyC
             public void onClick(View view) {
                 // geoLatitude and geoLongitude are only filled in by onMapReady, after geocoding
                 // this same address finds a match.
-                if (bean.getAddress().getFormatted_address().length()>0) {
+                if (bean == null) {
+                    Toast.makeText(CarDetailsActivity.this, "请稍等片刻", Toast.LENGTH_SHORT).show();
+                } else if (bean.getAddress().getFormatted_address().length()>0) {
                     Intent locSwitch = new Intent(CarDetailsActivity.this, MapLocationActivity.class);
                     locSwitch.putExtra("latitude", geoLatitude);
                     locSwitch.putExtra("longitude", geoLongitude);
@@ -415,6 +417,12 @@ public class CarDetailsActivity extends AppCompatActivity implements OnMapReadyC
      */
     @Override
     public void onClick(View v) {
+        // Every item except cancel reads the loaded detail, so a tap before it arrives only shows
+        // a toast.
+        if (v.getId() != R.id.tv_news_pop_chongfu && bean == null) {
+            Toast.makeText(this, "请稍等片刻", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_news_details_pengyou:
                 sac = new ShareAndCollection(this, WechatMoments.NAME,false,bean.getInfo().getTitle(),  bean.getInfo().getPost_url(), bean.getInfo().getDetail(), "");

@@ -180,7 +180,9 @@ public class RecruitDetailsActivity extends AppCompatActivity implements OnMapRe
         btDingwei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bean.getAddress().getFormatted_address().length() > 0) {
+                if (bean == null) {
+                    Toast.makeText(RecruitDetailsActivity.this, "请稍等片刻", Toast.LENGTH_SHORT).show();
+                } else if (bean.getAddress().getFormatted_address().length() > 0) {
                     Intent intent = new Intent(RecruitDetailsActivity.this, MapLocationActivity.class);
                     intent.putExtra("latitude", geoLatitude);
                     intent.putExtra("longitude", geoLongitude);
@@ -362,6 +364,12 @@ public class RecruitDetailsActivity extends AppCompatActivity implements OnMapRe
     }
     @Override
     public void onClick(View v) {
+        // Every item except cancel reads the loaded detail, so a tap before it arrives only shows
+        // a toast.
+        if (v.getId() != R.id.tv_news_pop_chongfu && bean == null) {
+            Toast.makeText(this, "请稍等片刻", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_news_details_pengyou://点击了朋友圈
                 sac = new ShareAndCollection(RecruitDetailsActivity.this, WechatMoments.NAME, false,

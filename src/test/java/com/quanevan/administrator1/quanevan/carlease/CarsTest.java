@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -160,6 +161,22 @@ public class CarsTest {
         click(detail.findViewById(R.id.tb_right_iv));
         click(Flow.popup(R.id.ll_news_details_weixin));
         assertTrue(ShadowLog.getLogsForTag("ShareSDK").get(0).msg.contains("2015 Toyota Corolla"));
+    }
+
+    @Test
+    public void aCarThatIsGoneAsksToWait() {
+        CarDetailsActivity detail = Flow.start(CarDetailsActivity.class, new Intent().putExtra("id", "999"));
+        TestSupport.settle(300);
+        click(detail.findViewById(R.id.bt_dingwei));
+        assertEquals("请稍等片刻", toast());
+        click(detail.findViewById(R.id.tb_right_iv));
+        ShadowToast.reset();
+        click(Flow.popup(R.id.ll_news_details_weixin));
+        assertEquals("请稍等片刻", toast());
+        click(detail.findViewById(R.id.ll_phone_call));
+        ShadowToast.reset();
+        click(Flow.popup(R.id.tv_news_pop_leibie));
+        assertEquals("请稍等片刻", toast());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,8 @@ import com.quanevan.administrator1.quanevan.activity.BusinessDetailsActivity;
 import com.quanevan.administrator1.quanevan.activity.BusinessListActivity;
 import com.quanevan.administrator1.quanevan.activity.BusinessReleaseActivity;
 import com.quanevan.administrator1.quanevan.activity.BusinessSearchActivity;
+import com.quanevan.administrator1.quanevan.activity.MarketDetailsActivity;
+import com.quanevan.administrator1.quanevan.activity.RecruitDetailsActivity;
 import com.quanevan.administrator1.quanevan.bean.Login;
 
 import org.junit.Before;
@@ -107,5 +110,25 @@ public class BusinessTest {
         Life.tap(Life.popup(detail, "popWindow").findViewById(R.id.ll_details_shoucang));
         TestSupport.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         Life.commentAndReply(detail, "月租多少", "八千");
+    }
+
+    /** A business, item or job that is gone leaves the detail empty: locate, share and call ask to wait. */
+    @Test
+    public void detailsThatAreGoneAskToWait() {
+        for (Class<? extends Activity> screen : List.of(BusinessDetailsActivity.class, MarketDetailsActivity.class,
+                RecruitDetailsActivity.class)) {
+            Activity detail = Robolectric.buildActivity(screen, new Intent().putExtra("id", "999")).setup().get();
+            TestSupport.settle(300);
+            Life.tap(detail, R.id.bt_dingwei);
+            assertEquals(screen.getSimpleName(), "请稍等片刻", ShadowToast.getTextOfLatestToast());
+            Life.tap(detail, R.id.tb_right_iv);
+            ShadowToast.reset();
+            Life.tap(Life.popup(detail, "popWindow").findViewById(R.id.ll_news_details_weixin));
+            assertEquals(screen.getSimpleName(), "请稍等片刻", ShadowToast.getTextOfLatestToast());
+            Life.tap(detail, R.id.ll_phone_call);
+            ShadowToast.reset();
+            Life.tap(Life.popup(detail, "window").findViewById(R.id.tv_news_pop_leibie));
+            assertEquals(screen.getSimpleName(), "请稍等片刻", ShadowToast.getTextOfLatestToast());
+        }
     }
 }
