@@ -431,7 +431,7 @@ public class CommentListActivity extends AppCompatActivity {
                     if (status == 1) {
                         Toast.makeText(CommentListActivity.this, "取消点赞成功", Toast.LENGTH_SHORT).show();
                         iv.setImageResource(R.mipmap.zan);
-                        setNewsZan(position, true);
+                        updateZan(position, true);
                     } else {
                         Toast.makeText(CommentListActivity.this, "取消点赞失败", Toast.LENGTH_SHORT).show();
                     }
@@ -461,7 +461,7 @@ public class CommentListActivity extends AppCompatActivity {
                     if (status == 1) {
                         Toast.makeText(CommentListActivity.this, "点赞成功", Toast.LENGTH_SHORT).show();
                         iv.setImageResource(R.mipmap.zan1);
-                        setNewsZan(position, false);
+                        updateZan(position, false);
                     } else {
                         Toast.makeText(CommentListActivity.this, "点赞失败", Toast.LENGTH_SHORT).show();
                     }
@@ -476,9 +476,12 @@ public class CommentListActivity extends AppCompatActivity {
         utils.clicent();
     }
 
-    // A news comment keeps its new like flag and count, so the next tap undoes the like.
-    private void setNewsZan(int position, boolean cancel) {
+    // A comment keeps its new like flag, and a news comment its count, so the next tap undoes the
+    // like.
+    private void updateZan(int position, boolean cancel) {
         if (!type.equals("news")) {
+            recCommentBean.getComments().get(position).setIs_agress(cancel ? "0" : "1");
+            recCommentAdapter.notifyItemChanged(position);
             return;
         }
         NewsCommentsBean.MsgBean comment = newsCommentsBean.getMsg().get(0).get(position);

@@ -45,6 +45,10 @@ public class RecCommentBean {
             return is_agress;
         }
 
+        public void setIs_agress(String is_agress) {
+            this.is_agress = is_agress;
+        }
+
         public String getUser_photo() {
             return user_photo;
         }
