@@ -120,6 +120,9 @@ public class DiscountTabTest {
         DiscountFragment tab = (DiscountFragment) Discounts.tab(R.id.rb_discount_main);
         tab.getView().findViewById(R.id.tv_more_details).performClick();
         assertNull(Discounts.next(tab.getActivity()));
+        // The first page lands in this test, not in the next one.
+        RecyclerView grid = tab.getView().findViewById(R.id.rv_discount);
+        TestSupport.waitUntil(() -> Discounts.count(grid) > 0);
     }
 
     /** The featured discounts of Sydney, opened through "more" with the tab's first page. */
