@@ -527,34 +527,46 @@ public class BusinessDetailsActivity extends AppCompatActivity implements OnMapR
      * @param googleMap
      */
     @Override
-    public void onMapReady(GoogleMap googleMap){
+    public void onMapReady(final GoogleMap googleMap){
         //region 获取地址信息
-        Geocoder geoCoder = new Geocoder(this);
-        List<Address> addresses = null;
+        final Geocoder geoCoder = new Geocoder(this);
         if(bean.getAddress().getFormatted_address().length()>0){
-            try {
-                addresses = geoCoder.getFromLocationName(
-                        bean.getAddress().getFormatted_address()
-                        , 1);
-            }catch(IOException ex){
-                Log.e("Address error:",ex.toString());
-            }
-            if(addresses == null ||
-                    addresses.isEmpty()){
-                Toast.makeText(this, "暂无找到相关地址信息", Toast.LENGTH_SHORT).show();
-            }else{
-                //当地址不为空时显示具体地点以及放大、缩小图标
-                Address address = addresses.get(0);
-                geoLatitude = address.getLatitude();
-                geoLongitude = address.getLongitude();
-                sydney = new LatLng(geoLatitude, geoLongitude);
-            googleMap.addMarker(new MarkerOptions().position(sydney).title("房源信息"));
-                googleMap.moveCamera(CameraUpdateFactory.zoomTo(16));
-                googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-                googleMap.getUiSettings().setZoomControlsEnabled(false);
-                googleMap.getUiSettings().setZoomGesturesEnabled(true);
-                googleMap.getUiSettings().setScrollGesturesEnabled(true);
-               }
+            // The lookup blocks on the network, so it runs off the UI thread and the map is set back on it.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    List<Address> addresses = null;
+                    try {
+                        addresses = geoCoder.getFromLocationName(
+                                bean.getAddress().getFormatted_address()
+                                , 1);
+                    }catch(IOException ex){
+                        Log.e("Address error:",ex.toString());
+                    }
+                    final List<Address> found = addresses;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(found == null ||
+                                    found.isEmpty()){
+                                Toast.makeText(BusinessDetailsActivity.this, "暂无找到相关地址信息", Toast.LENGTH_SHORT).show();
+                            }else{
+                                //当地址不为空时显示具体地点以及放大、缩小图标
+                                Address address = found.get(0);
+                                geoLatitude = address.getLatitude();
+                                geoLongitude = address.getLongitude();
+                                sydney = new LatLng(geoLatitude, geoLongitude);
+                                googleMap.addMarker(new MarkerOptions().position(sydney).title("房源信息"));
+                                googleMap.moveCamera(CameraUpdateFactory.zoomTo(16));
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                                googleMap.getUiSettings().setZoomControlsEnabled(false);
+                                googleMap.getUiSettings().setZoomGesturesEnabled(true);
+                                googleMap.getUiSettings().setScrollGesturesEnabled(true);
+                            }
+                        }
+                    });
+                }
+            }).start();
         }else{
             Toast.makeText(BusinessDetailsActivity.this, "该用户没有上传地址信息", Toast.LENGTH_SHORT).show();
         }

@@ -496,30 +496,42 @@ public class CarDetailsActivity extends AppCompatActivity implements OnMapReadyC
      * and leaves addresses null, so the not-found toast shows.
      */
     @Override
-    public void onMapReady(GoogleMap googleMap) {
-        List<Address> addresses = null;
-        Geocoder geocoder = new Geocoder(this);
+    public void onMapReady(final GoogleMap googleMap) {
+        final Geocoder geocoder = new Geocoder(this);
         if (bean.getAddress().getFormatted_address().length() > 0){
-            try {
-                addresses = geocoder.getFromLocationName(bean.getAddress().getFormatted_address(),1);
-            } catch (IOException ioe) {
-                Log.e("Address error:", ioe.toString());
-            }
-            if (addresses != null && !addresses.isEmpty()) {
-                Address address = addresses.get(0);
-                geoLatitude = address.getLatitude();
-                geoLongitude = address.getLongitude();
-                sydney = new LatLng(geoLatitude, geoLongitude);
-                googleMap.addMarker(new MarkerOptions().position(sydney).title("房源信息"));
-                // Zooms to level 16 first, then centres on the match.
-                googleMap.moveCamera(CameraUpdateFactory.zoomTo(16));
-                googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-                googleMap.getUiSettings().setZoomControlsEnabled(false);
-                googleMap.getUiSettings().setZoomGesturesEnabled(true);//设置你的地图是否能缩放
-                googleMap.getUiSettings().setScrollGesturesEnabled(true);
-            }else {
-                Toast.makeText(this, "暂无找到相关地址信息", Toast.LENGTH_SHORT).show();
-            }
+            // The lookup blocks on the network, so it runs off the UI thread and the map is set back on it.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    List<Address> addresses = null;
+                    try {
+                        addresses = geocoder.getFromLocationName(bean.getAddress().getFormatted_address(),1);
+                    } catch (IOException ioe) {
+                        Log.e("Address error:", ioe.toString());
+                    }
+                    final List<Address> found = addresses;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (found != null && !found.isEmpty()) {
+                                Address address = found.get(0);
+                                geoLatitude = address.getLatitude();
+                                geoLongitude = address.getLongitude();
+                                sydney = new LatLng(geoLatitude, geoLongitude);
+                                googleMap.addMarker(new MarkerOptions().position(sydney).title("房源信息"));
+                                // Zooms to level 16 first, then centres on the match.
+                                googleMap.moveCamera(CameraUpdateFactory.zoomTo(16));
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                                googleMap.getUiSettings().setZoomControlsEnabled(false);
+                                googleMap.getUiSettings().setZoomGesturesEnabled(true);//设置你的地图是否能缩放
+                                googleMap.getUiSettings().setScrollGesturesEnabled(true);
+                            }else {
+                                Toast.makeText(CarDetailsActivity.this, "暂无找到相关地址信息", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+                }
+            }).start();
         }else {
             Toast.makeText(this, "该用户没有上传地址信息", Toast.LENGTH_SHORT).show();
         }

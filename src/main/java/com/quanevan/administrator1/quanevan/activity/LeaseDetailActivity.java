@@ -721,36 +721,48 @@ public class LeaseDetailActivity extends AppCompatActivity implements OnMapReady
      * centres the map at zoom 16.
      */
     @Override
-    public void onMapReady(GoogleMap googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         // Add a marker in the location specified by users and move the camera
-        Geocoder coder = new Geocoder(this);
-        List<Address> list = null;
+        final Geocoder coder = new Geocoder(this);
         if (bean.getMsg().get(0).getAddress() != null
                 && bean.getMsg().get(0).getAddress().getFormatted_address().length() > 0) {
-            try {
-                // An IOException is only logged. list then stays null and the not-found toast is
-                // shown.
-                list = coder.getFromLocationName(bean.getMsg().get(0).getAddress().getFormatted_address(), 1);
-            } catch (IOException e) {
-                Log.e("Address error:", e.toString());
-            }
-            if ((list!=null) && !list.isEmpty()) {
-                Address location = list.get(0);
-                geoLatitude = location.getLatitude();
-                geoLongitude = location.getLongitude();
+            // The lookup blocks on the network, so it runs off the UI thread and the map is set back on it.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    List<Address> list = null;
+                    try {
+                        // An IOException is only logged. list then stays null and the not-found toast is
+                        // shown.
+                        list = coder.getFromLocationName(bean.getMsg().get(0).getAddress().getFormatted_address(), 1);
+                    } catch (IOException e) {
+                        Log.e("Address error:", e.toString());
+                    }
+                    final List<Address> found = list;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if ((found!=null) && !found.isEmpty()) {
+                                Address location = found.get(0);
+                                geoLatitude = location.getLatitude();
+                                geoLongitude = location.getLongitude();
 
-                sydney = new LatLng(geoLatitude, geoLongitude);
-                googleMap.addMarker(new MarkerOptions().position(sydney).title("房源信息"));
-                // Zoom is applied first and then the map is centred, as two separate camera moves.
-                googleMap.moveCamera(CameraUpdateFactory.zoomTo(16));
-                googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-                // Zoom buttons are hidden, but pinch zoom and drag stay enabled.
-                googleMap.getUiSettings().setZoomControlsEnabled(false);
-                googleMap.getUiSettings().setZoomGesturesEnabled(true);
-                googleMap.getUiSettings().setScrollGesturesEnabled(true);
-            } else {
-                Toast.makeText(this, "暂无找到相关地址信息", Toast.LENGTH_SHORT).show();
-            }
+                                sydney = new LatLng(geoLatitude, geoLongitude);
+                                googleMap.addMarker(new MarkerOptions().position(sydney).title("房源信息"));
+                                // Zoom is applied first and then the map is centred, as two separate camera moves.
+                                googleMap.moveCamera(CameraUpdateFactory.zoomTo(16));
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                                // Zoom buttons are hidden, but pinch zoom and drag stay enabled.
+                                googleMap.getUiSettings().setZoomControlsEnabled(false);
+                                googleMap.getUiSettings().setZoomGesturesEnabled(true);
+                                googleMap.getUiSettings().setScrollGesturesEnabled(true);
+                            } else {
+                                Toast.makeText(LeaseDetailActivity.this, "暂无找到相关地址信息", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+                }
+            }).start();
         } else {
             Toast.makeText(this, "该用户没有上传地址信息", Toast.LENGTH_SHORT).show();
         }

@@ -437,37 +437,48 @@ public class MarketDetailsActivity extends AppCompatActivity implements OnMapRea
     }
 
     @Override
-    public void onMapReady(GoogleMap googleMap) {
-        Geocoder geocoder = new Geocoder(this);
+    public void onMapReady(final GoogleMap googleMap) {
+        final Geocoder geocoder = new Geocoder(this);
         if (bean.getAddress().getFormatted_address().length()>0){
-            List<Address> list = null;
+            // The lookup blocks on the network, so it runs off the UI thread and the map is set back on it.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    List<Address> list = null;
+                    try {
 
-            try {
+                        list = geocoder.getFromLocationName(bean.getAddress().getFormatted_address(), 1);
 
-                list = geocoder.getFromLocationName(bean.getAddress().getFormatted_address(), 1);
+                    } catch (IOException e) {
 
-            } catch (IOException e) {
+                        Log.e("Address error:", e.toString());
 
-                Log.e("Address error:", e.toString());
+                    }
+                    final List<Address> found = list;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (found != null && !found.isEmpty()) {
+                                Address address = found.get(0);
 
-            }
-            if (list != null && !list.isEmpty()) {
-                Address address = list.get(0);
+                                geoLatitude = address.getLatitude();
+                                geoLongitude = address.getLongitude();
 
-                geoLatitude = address.getLatitude();
-                geoLongitude = address.getLongitude();
+                                sydney = new LatLng(geoLatitude, geoLongitude);
+                                googleMap.addMarker(new MarkerOptions().position(sydney).title("房源信息"));
+                                googleMap.moveCamera(CameraUpdateFactory.zoomTo(16));
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                                googleMap.getUiSettings().setZoomControlsEnabled(false);
+                                googleMap.getUiSettings().setZoomGesturesEnabled(true);
+                                googleMap.getUiSettings().setScrollGesturesEnabled(true);
 
-                sydney = new LatLng(geoLatitude, geoLongitude);
-                googleMap.addMarker(new MarkerOptions().position(sydney).title("房源信息"));
-                googleMap.moveCamera(CameraUpdateFactory.zoomTo(16));
-                googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-                googleMap.getUiSettings().setZoomControlsEnabled(false);
-                googleMap.getUiSettings().setZoomGesturesEnabled(true);
-                googleMap.getUiSettings().setScrollGesturesEnabled(true);
-
-            } else {
-                Toast.makeText(this, "暂无找到相关地址信息", Toast.LENGTH_SHORT).show();
-            }
+                            } else {
+                                Toast.makeText(MarketDetailsActivity.this, "暂无找到相关地址信息", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+                }
+            }).start();
         }else {
             Toast.makeText(this, "该用户没有上传地址信息", Toast.LENGTH_SHORT).show();
         }

@@ -446,32 +446,44 @@ public class RecruitDetailsActivity extends AppCompatActivity implements OnMapRe
 
 
     @Override
-    public void onMapReady(GoogleMap map) {
-        Geocoder coder = new Geocoder(this);
-        List<Address> address = null;
+    public void onMapReady(final GoogleMap map) {
+        final Geocoder coder = new Geocoder(this);
         if (bean.getAddress().getFormatted_address().length() > 0) {
-            try {
-                address = coder.getFromLocationName(bean.getAddress().getFormatted_address(), 1);
-            } catch (IOException ex) {
-                Log.e("Address error:", ex.toString());
-            }
-            if (address != null && !address.isEmpty()) {
-                Address location = address.get(0);
-                geoLatitude = location.getLatitude();
-                geoLongitude = location.getLongitude();
-                sydney = new LatLng(geoLatitude, geoLongitude);
-                map.addMarker(new MarkerOptions().position(sydney).title("房源信息"));
-                //设置地图默认缩放级别
-                map.moveCamera(CameraUpdateFactory.zoomTo(16));
-                map.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-                //隐藏缩放按钮
-                map.getUiSettings().setZoomControlsEnabled(false);
-                // 允许缩放和拖动手势
-                map.getUiSettings().setZoomGesturesEnabled(true);
-                map.getUiSettings().setScrollGesturesEnabled(true);
-            } else {
-                Toast.makeText(this, "暂无找到相关地址信息", Toast.LENGTH_SHORT).show();
-            }
+            // The lookup blocks on the network, so it runs off the UI thread and the map is set back on it.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    List<Address> address = null;
+                    try {
+                        address = coder.getFromLocationName(bean.getAddress().getFormatted_address(), 1);
+                    } catch (IOException ex) {
+                        Log.e("Address error:", ex.toString());
+                    }
+                    final List<Address> found = address;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (found != null && !found.isEmpty()) {
+                                Address location = found.get(0);
+                                geoLatitude = location.getLatitude();
+                                geoLongitude = location.getLongitude();
+                                sydney = new LatLng(geoLatitude, geoLongitude);
+                                map.addMarker(new MarkerOptions().position(sydney).title("房源信息"));
+                                //设置地图默认缩放级别
+                                map.moveCamera(CameraUpdateFactory.zoomTo(16));
+                                map.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                                //隐藏缩放按钮
+                                map.getUiSettings().setZoomControlsEnabled(false);
+                                // 允许缩放和拖动手势
+                                map.getUiSettings().setZoomGesturesEnabled(true);
+                                map.getUiSettings().setScrollGesturesEnabled(true);
+                            } else {
+                                Toast.makeText(RecruitDetailsActivity.this, "暂无找到相关地址信息", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+                }
+            }).start();
         } else {
             Toast.makeText(this, "该用户没有上传地址信息", Toast.LENGTH_SHORT).show();
         }

@@ -1,18 +1,25 @@
 package com.quanevan.administrator1.quanevan.life;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.Marker;
 import com.quanevan.administrator1.quanevan.R;
 import com.quanevan.administrator1.quanevan.TestSupport;
+import com.quanevan.administrator1.quanevan.activity.BusinessDetailsActivity;
+import com.quanevan.administrator1.quanevan.activity.CarDetailsActivity;
+import com.quanevan.administrator1.quanevan.activity.LeaseDetailActivity;
 import com.quanevan.administrator1.quanevan.activity.MapLocationActivity;
+import com.quanevan.administrator1.quanevan.activity.MarketDetailsActivity;
 import com.quanevan.administrator1.quanevan.activity.RecruitDetailsActivity;
 import com.quanevan.administrator1.quanevan.activity.RecruitListActivity;
 import com.quanevan.administrator1.quanevan.activity.RecuitSwichActivity;
@@ -45,8 +52,11 @@ public class PlaceTest {
     /** The device's geocoder, as the host answers it: from the local server's Place Details replacement. */
     @Implements(Geocoder.class)
     public static class PlacesGeocoder {
+        static boolean onUiThread;
+
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) throws IOException {
+            onUiThread |= Looper.myLooper() == Looper.getMainLooper();
             Request request = new Request.Builder()
                     .url("https://maps.googleapis.com/maps/api/place/details/json?placeid=" + name).build();
             try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
@@ -63,6 +73,7 @@ public class PlaceTest {
     @Before
     public void setUp() {
         TestSupport.freshServer();
+        PlacesGeocoder.onUiThread = false;
     }
 
     @Test
@@ -80,11 +91,31 @@ public class PlaceTest {
         assertEquals(-33.8774, map.getDoubleExtra("latitude", 0), 1e-6);
         assertEquals(151.104, map.getDoubleExtra("longitude", 0), 1e-6);
 
+        assertFalse(PlacesGeocoder.onUiThread);
+
         MapLocationActivity shown = Robolectric.buildActivity(MapLocationActivity.class, map).setup().get();
         TestSupport.settle(100);
         Object googleMap = ReflectionHelpers.getField(ReflectionHelpers.getField(shown, "mapFragment"), "map");
         Marker marker = ((List<Marker>) ReflectionHelpers.getField(googleMap, "markers")).get(0);
         assertEquals(-33.8774, marker.getPosition().latitude, 1e-6);
+    }
+
+    @Test
+    public void theOtherDetailsLookUpTheirAddressOffTheUiThread() throws Exception {
+        Login owner = TestSupport.login("老板");
+        String business = Life.post("Home/Business/addBusiness", "busid", owner, "title", "餐馆",
+                "formatted_address", "5 Burwood Rd, Burwood NSW 2134");
+        String market = Life.post("Home/Market/addMarket", "mid", owner, "title", "沙发",
+                "formatted_address", "5 Burwood Rd, Burwood NSW 2134");
+        for (Activity detail : List.of(
+                Robolectric.buildActivity(BusinessDetailsActivity.class, new Intent().putExtra("id", business)).setup().get(),
+                Robolectric.buildActivity(MarketDetailsActivity.class, new Intent().putExtra("id", market)).setup().get(),
+                Robolectric.buildActivity(CarDetailsActivity.class, new Intent().putExtra("id", "1")).setup().get(),
+                Robolectric.buildActivity(LeaseDetailActivity.class, new Intent().putExtra("id", "1")
+                        .putExtra("category", "房屋租赁")).setup().get())) {
+            TestSupport.waitUntil(() -> ReflectionHelpers.getField(detail, "geoLatitude") != null);
+        }
+        assertFalse(PlacesGeocoder.onUiThread);
     }
 
     @Test
